@@ -1,0 +1,177 @@
+package com.jalnetec.art.ui.home.artist;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jalnetec.art.R;
+import com.jalnetec.art.api.API;
+import com.jalnetec.art.entity.ArtBean;
+import com.jalnetec.art.entity.ArtistListBean;
+import com.jalnetec.art.event.MessageEvent;
+import com.jalnetec.lib.utils.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists all artists (list type "1") with pull-to-refresh and paged load-more. It reloads page 1 on
+ * login, on logout, or after a follow change.
+ */
+public class ArtistAllFragment extends Fragment {
+
+
+    @BindView(R.id.list_view)
+    ListView listView;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+    Unbinder unbinder;
+
+    private ArtistListAdapter adapter;
+    /**
+     * One-based index of the last requested page. refreshData resets it to 1, and each load-more
+     * raises it before its request.
+     */
+    private int currentPage = 1;
+
+    public static ArtistAllFragment newInstance() {
+        ArtistAllFragment fragment = new ArtistAllFragment();
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_artist_all, container, false);
+        // Binding has to happen before init, which uses listView and refreshLayout.
+        unbinder = ButterKnife.bind(this, view);
+        // Unregistered in onDestroy, not in onDestroyView.
+        EventBus.getDefault().register(this);
+        init();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        // ArtistListAdapter posts REFRESH_ARTIST after a follow toggle, so both artist lists
+        // reload with the new follow state.
+        if (event == MessageEvent.LOGIN||event == MessageEvent.LOGOUT||event==MessageEvent.REFRESH_ARTIST) {
+            refreshData();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void init() {
+        // Side of one of three thumbnails in a row: screen width, minus 13dp and 16dp on both
+        // sides, split in three. E.g. a 1080px screen where dip2px gives 39 and 48: (1080 - 78 -
+        // 96) / 3 = 302px.
+        int picWidth = (Utils.getScreenWidth(getActivity()) - Utils.dip2px(getContext(), 13) * 2 - Utils.dip2px(getContext(), 16) * 2) / 3;
+        adapter = new ArtistListAdapter(getContext(), picWidth);
+        listView.setAdapter(adapter);
+
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                ArtistAllFragment.this.loadMore();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                ArtistAllFragment.this.refreshData();
+            }
+        });
+
+
+        // The first page is fetched as soon as the view is built.
+        refreshData();
+    }
+
+
+    private void refreshData() {
+        // Going back to page 1 also clears the no-more-data flag, so load-more works again after
+        // the end of the list was reached.
+        currentPage = 1;
+        refreshLayout.setNoMoreData(false);
+        // Second argument "1" selects this list; ArtistPopularFragment sends "2".
+        API.SERVICE.getArtistList("" + currentPage, "1", ArtBean.userId, "").enqueue(new Callback<ArtistListBean>() {
+            @Override
+            public void onResponse(Call<ArtistListBean> call, Response<ArtistListBean> response) {
+                refreshLayout.finishRefresh();
+                // Result "1" means success. Anything else shows the server message and leaves the
+                // list as it was.
+                if (!response.body().getResult().equals("1")) {
+                    Utils.showToast(getContext(), response.body().getMsg());
+                    return;
+                }
+
+                // Page 1 replaces everything the adapter held.
+                adapter.refreshData(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(Call<ArtistListBean> call, Throwable t) {
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+
+    private void loadMore() {
+        // Raised before the request, so the call asks for the next page.
+        currentPage++;
+        API.SERVICE.getArtistList("" + currentPage, "1", ArtBean.userId, "").enqueue(new Callback<ArtistListBean>() {
+            @Override
+            public void onResponse(Call<ArtistListBean> call, Response<ArtistListBean> response) {
+
+                if (!response.body().getResult().equals("1")) {
+                    Utils.showToast(getContext(), response.body().getMsg());
+                    return;
+                }
+
+                // An empty page marks the end. The footer stops offering load-more until the next
+                // refresh.
+                if (response.body().getData().size() == 0) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    adapter.loadMore(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArtistListBean> call, Throwable t) {
+                refreshLayout.finishLoadMore();
+
+            }
+        });
+    }
+}
