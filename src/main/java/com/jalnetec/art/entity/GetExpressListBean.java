@@ -1,0 +1,45 @@
+package com.jalnetec.art.entity;
+
+import java.util.List;
+
+/**
+ * Answer of system/express_list: the express companies.
+ */
+public class GetExpressListBean {
+    private String result;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String expressId;
+        private String expressName;
+
+        public String getExpressId() {
+            return expressId;
+        }
+
+        public void setExpressId(String expressId) {
+            this.expressId = expressId;
+        }
+
+        public String getExpressName() {
+            return expressName;
+        }
+
+        public void setExpressName(String expressName) {
+            this.expressName = expressName;
+        }
+    }
+}
