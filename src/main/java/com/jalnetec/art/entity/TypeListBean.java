@@ -22,6 +22,10 @@ public class TypeListBean {
         return id;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

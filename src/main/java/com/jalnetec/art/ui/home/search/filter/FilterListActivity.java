@@ -46,8 +46,7 @@ public class FilterListActivity extends BaseActivity {
     private String typeId;
     private String urlType;
     /**
-     * Index in the adapter of the selected row. It is set from typeId after loading, and it drops
-     * to -1 when status 1 removes the row at index 0 that it pointed to.
+     * Index in the adapter of the selected row. It is set from typeId after loading.
      */
     private int lastIndex = 0;
     private int status;
@@ -101,8 +100,6 @@ public class FilterListActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // This guard covers lastIndex -1, which happens after status 1 removed the
-                // selected first row.
                 if (lastIndex >= 0) {
                     adapter.getItem(lastIndex).setSelected(false);
                 }
@@ -251,9 +248,10 @@ public class FilterListActivity extends BaseActivity {
                                     list.remove(typeListBean);
                                     // This keeps lastIndex on the same row when the removed row
                                     // came before it: removing index 0 with index 3 selected gives
-                                    // 2. The decrement also happens when the removed row came
-                                    // after the selection.
-                                    lastIndex--;
+                                    // 2. When the removed row was the selected one, the new first
+                                    // row becomes the selection.
+                                    lastIndex = Math.max(lastIndex - 1, 0);
+                                    list.get(lastIndex).setSelected(true);
                                     break;
                                 }
                             }
