@@ -154,6 +154,7 @@ public class ArtistAllFragment extends Fragment {
 
                 if (!response.body().getResult().equals("1")) {
                     Utils.showToast(getContext(), response.body().getMsg());
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 

@@ -151,6 +151,7 @@ public class ArtistPopularFragment extends Fragment {
 
                 if (!response.body().getResult().equals("1")) {
                     Utils.showToast(getContext(), response.body().getMsg());
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 
