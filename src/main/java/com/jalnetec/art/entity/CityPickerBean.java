@@ -2,6 +2,8 @@ package com.jalnetec.art.entity;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 /**
  * The province, city and county tree of assets/area.json. Read with fastjson, which fills
  * the fields through the setters.
@@ -37,7 +39,8 @@ public class CityPickerBean {
             this.cities = cities;
         }
 
-        public static class CitiesBean {
+        /** A city, indexed by its name in the city list. */
+        public static class CitiesBean implements IndexableEntity {
             private String city;
             private List<CountiesBean> counties;
 
@@ -47,6 +50,11 @@ public class CityPickerBean {
 
             public void setCity(String city) {
                 this.city = city;
+            }
+
+            @Override
+            public String getFieldIndexBy() {
+                return city;
             }
 
             public List<CountiesBean> getCounties() {

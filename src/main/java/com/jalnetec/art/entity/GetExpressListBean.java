@@ -2,6 +2,8 @@ package com.jalnetec.art.entity;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 /**
  * Answer of system/express_list: the express companies.
  */
@@ -22,7 +24,8 @@ public class GetExpressListBean {
         return data;
     }
 
-    public static class DataBean {
+    /** An express company, indexed by its name in the company list. */
+    public static class DataBean implements IndexableEntity {
         private String expressId;
         private String expressName;
 
@@ -40,6 +43,11 @@ public class GetExpressListBean {
 
         public void setExpressName(String expressName) {
             this.expressName = expressName;
+        }
+
+        @Override
+        public String getFieldIndexBy() {
+            return expressName;
         }
     }
 }
