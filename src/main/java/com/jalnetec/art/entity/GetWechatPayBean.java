@@ -1,12 +1,14 @@
 package com.jalnetec.art.entity;
 
+import com.jalnetec.art.wxapi.Wxpaybean;
+
 /**
- * Answer of OrderPay/wxPayCreateOrder. Its data (appid, partnerid, prepayid, noncestr,
- * timestamp, sign) is read as a com.jalnetec.art.wxapi.Wxpaybean, which comes with the order work.
+ * Answer of OrderPay/wxPayCreateOrder: data holds what the WeChat SDK's PayReq needs.
  */
 public class GetWechatPayBean {
     private String result;
     private String msg;
+    private Wxpaybean data;
 
     public String getResult() {
         return result;
@@ -14,5 +16,9 @@ public class GetWechatPayBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public Wxpaybean getData() {
+        return data;
     }
 }

@@ -184,6 +184,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if (response.body().getResult().equals("1")) {
                     List<GetAddressListBean.DataBean> list = response.body().getData();
                     //遍历地址列表，设置默认  如果地址为空，显示_添加地址
+                    addressBean = null;
                     for (GetAddressListBean.DataBean bean : list) {
                         if (bean.getIsDefault().equals("1")) {
                             addressBean = bean;
