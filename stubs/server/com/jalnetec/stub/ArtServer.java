@@ -77,6 +77,7 @@ public class ArtServer {
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::file);
         AccountApi.register(this);
+        ArtApi.register(this);
         http.start();
     }
 

@@ -1,0 +1,95 @@
+package com.jalnetec.art.ui.artistdetail;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jalnetec.art.R;
+import com.jalnetec.art.api.API;
+import com.jalnetec.art.entity.ArtworkListBean;
+import com.jalnetec.lib.fragment.BaseFragment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 艺术家的作品，两列；点击打开作品详情
+ */
+public class ArtworkFragment extends BaseFragment {
+    private static final String ARG_PARAM1 = "param1";
+
+    private String id;
+
+    Unbinder unbinder;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.empty_ll)
+    LinearLayout emptyLl;
+    @BindView(R.id.network_ll)
+    LinearLayout networkLl;
+
+    public static ArtworkFragment newInstance(String id) {
+        ArtworkFragment fragment = new ArtworkFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, id);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getString(ARG_PARAM1);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_artist_artwork, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private void initData() {
+        API.SERVICE.getArtistArtworkList(id).enqueue(new Callback<ArtworkListBean>() {
+            @Override
+            public void onResponse(Call<ArtworkListBean> call, Response<ArtworkListBean> response) {
+                if (!response.body().getResult().equals("1")) {
+                    showToast(response.body().getMsg());
+                    networkLl.setVisibility(View.VISIBLE);
+                    emptyLl.setVisibility(View.GONE);
+                    return;
+                }
+                networkLl.setVisibility(View.GONE);
+                recyclerView.setAdapter(new ArtworkRecyclerAdapter(getContext(), response.body().getData()));
+                if (response.body().getData().size() == 0) {
+                    emptyLl.setVisibility(View.VISIBLE);
+                } else {
+                    emptyLl.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArtworkListBean> call, Throwable t) {
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalnetec.art.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.AppBarLayout;
+import android.view.View;
+
+import com.jalnetec.art.R;
+import com.jalnetec.art.ServerTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TestActivityTest extends ServerTest {
+
+    @Test
+    public void opensAndShowsItsTitleRowOnlyOnceTheHeaderHasCollapsed() {
+        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+        AppBarLayout appbar = activity.findViewById(R.id.appbar);
+        View titleRl = activity.findViewById(R.id.title_rl);
+        waitFor(() -> appbar.getTotalScrollRange() > 0);
+        assertEquals(View.GONE, titleRl.getVisibility());
+        appbar.setExpanded(false, false);
+        waitFor(() -> titleRl.getVisibility() == View.VISIBLE);
+        appbar.setExpanded(true, false);
+        waitFor(() -> titleRl.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void appBarStateChangesOnlyWhenTheOffsetCrossesIntoAnotherState() {
+        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+        AppBarLayout appbar = activity.findViewById(R.id.appbar);
+        waitFor(() -> appbar.getTotalScrollRange() > 0);
+        int range = appbar.getTotalScrollRange();
+        List<AppBarStateChangeListener.State> states = new ArrayList<>();
+        AppBarStateChangeListener listener = new AppBarStateChangeListener() {
+            @Override
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
+                states.add(state);
+            }
+        };
+        for (int offset : new int[]{0, 0, -1, -range / 2, -range, -range, -range + 1, 0}) {
+            listener.onOffsetChanged(appbar, offset);
+        }
+        assertEquals("[EXPANDED, IDLE, COLLAPSED, IDLE, EXPANDED]", states.toString());
+    }
+}
