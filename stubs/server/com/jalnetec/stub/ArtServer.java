@@ -78,6 +78,8 @@ public class ArtServer {
         http.createContext("/files/", this::file);
         AccountApi.register(this);
         ArtApi.register(this);
+        ProfileApi.register(this);
+        CartApi.register(this);
         http.start();
     }
 

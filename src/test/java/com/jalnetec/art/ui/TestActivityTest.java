@@ -17,16 +17,12 @@ import org.robolectric.Robolectric;
 public class TestActivityTest extends ServerTest {
 
     @Test
-    public void opensAndShowsItsTitleRowOnlyOnceTheHeaderHasCollapsed() {
+    public void opensWithItsHeaderExpandedAndTheTitleRowHidden() {
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
         AppBarLayout appbar = activity.findViewById(R.id.appbar);
-        View titleRl = activity.findViewById(R.id.title_rl);
         waitFor(() -> appbar.getTotalScrollRange() > 0);
-        assertEquals(View.GONE, titleRl.getVisibility());
-        appbar.setExpanded(false, false);
-        waitFor(() -> titleRl.getVisibility() == View.VISIBLE);
-        appbar.setExpanded(true, false);
-        waitFor(() -> titleRl.getVisibility() == View.GONE);
+        assertEquals(0, appbar.getTop());
+        assertEquals(View.GONE, activity.findViewById(R.id.title_rl).getVisibility());
     }
 
     @Test

@@ -1,0 +1,155 @@
+package com.jalnetec.art.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalnetec.art.R;
+import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.ui.home.shoppingcar.ShoppingCarActivity;
+import com.jalnetec.art.ui.launch.LoginActivity;
+import com.jalnetec.lib.photoview.PhotoViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ArtworkDetailActivityTest extends ServerTest {
+
+    /** Opens the artwork page as the lists do (extra "id") and waits for the server's answer. */
+    public static ArtworkDetailActivity open(String artworkId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtworkDetailActivity.class).putExtra("id", artworkId);
+        ArtworkDetailActivity activity = Robolectric.buildActivity(ArtworkDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.artwork_name_tv).length() > 0);
+        return activity;
+    }
+
+    private static String text(ArtworkDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(ArtworkDetailActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void showsTheArtworkAndOpensTheViewerAtTheTappedPicture() {
+        ArtworkDetailActivity activity = open("101");
+        assertEquals("远山, 2016", text(activity, R.id.artwork_name_tv));
+        assertEquals("国画", text(activity, R.id.type_tv));
+        assertEquals("40×30×2cm", text(activity, R.id.size_tv));
+        assertEquals("¥800.00", text(activity, R.id.price_tv));
+        assertEquals("林墨", text(activity, R.id.name_tv));
+        assertEquals("远山，作者的代表作之一。", text(activity, R.id.artist_intro_content_tv));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.artist_intro_content_tv).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.more_info_content_tv).getVisibility());
+        click(activity, R.id.more_info_tv);
+        click(activity, R.id.artist_intro_tv);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.more_info_content_tv).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.artist_intro_content_tv).getVisibility());
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.ly_dots)).getChildCount());
+        pager.setCurrentItem(1, false);
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.ly_dots)).getChildAt(1).isSelected());
+        pager.getChildAt(1).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> pictures = viewer.getStringArrayListExtra("piclist");
+        assertEquals(server.url() + "files/f06292.png", pictures.get(1));
+        PhotoViewActivity photos = Robolectric.buildActivity(PhotoViewActivity.class, viewer).setup().get();
+        assertEquals(1, ((ViewPager) photos.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void favouritesAndUnfavouritesAndTheStateSurvivesReopening() {
+        login(BUYER);
+        ArtworkDetailActivity activity = open("103");
+        click(activity, R.id.like_iv);
+        waitForToast("已收藏");
+        assertTrue(activity.findViewById(R.id.like_iv).isSelected());
+        ArtworkDetailActivity again = open("103");
+        assertTrue(again.findViewById(R.id.like_iv).isSelected());
+        click(again, R.id.like_iv);
+        waitForToast("已取消");
+        assertFalse(again.findViewById(R.id.like_iv).isSelected());
+        assertFalse(open("103").findViewById(R.id.like_iv).isSelected());
+    }
+
+    @Test
+    public void aLoggedOutFavouriteOpensTheLoginScreen() {
+        ArtworkDetailActivity activity = open("103");
+        click(activity, R.id.like_iv);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.store.table("collections").isEmpty());
+    }
+
+    @Test
+    public void addsAnArtworkToTheCart() {
+        login(BUYER);
+        ArtworkDetailActivity activity = open("101");
+        assertEquals("加入购物车", text(activity, R.id.add_shopping_car_iv));
+        click(activity, R.id.add_shopping_car_iv);
+        waitForToast("添加成功");
+        assertEquals("101", server.store.all("carts", "userId", "2").get(0).get("artworkId"));
+        click(activity, R.id.shopping_car_iv);
+        assertEquals(ShoppingCarActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusesOnesOwnArtworkAndIgnoresASoldOne() {
+        login(ARTIST);
+        click(open("101"), R.id.add_shopping_car_iv);
+        assertEquals("不可购买自己的艺术品", toast());
+        server.store.find("artworks", "artworkId", "102").put("isSold", "1");
+        ArtworkDetailActivity sold = open("102");
+        assertEquals("已售", text(sold, R.id.add_shopping_car_iv));
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        click(sold, R.id.add_shopping_car_iv);
+        waitFor(() -> true);
+        assertEquals(toasts, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size());
+    }
+
+    @Test
+    public void sharingOffersFourPlatformsAndReportsFailureWithNoClientOnTheDevice() {
+        ArtworkDetailActivity activity = open("101");
+        click(activity, R.id.share_iv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.wechat_iv, R.id.wechat_moment_iv, R.id.qq_iv, R.id.sina_iv}) {
+            names.add(((TextView) dialog.findViewById(id)).getText().toString());
+        }
+        assertEquals("[微信, 朋友圈, QQ, 微博]", names.toString());
+        dialog.findViewById(R.id.qq_iv).performClick();
+        assertFalse(dialog.isShowing());
+        List<String> toasts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            toasts.add(((TextView) toast.getView().findViewById(R.id.message)).getText().toString());
+        }
+        assertTrue(toasts.toString(), toasts.contains("分享失败"));
+    }
+
+    @Test
+    public void theServiceButtonDialsTheServicePhone() {
+        ArtworkDetailActivity activity = open("101");
+        click(activity, R.id.server_iv);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+    }
+}
