@@ -78,6 +78,7 @@ public class ArtServer {
         http.createContext("/files/", this::file);
         AccountApi.register(this);
         ProfileApi.register(this);
+        VerifyApi.register(this);
         http.start();
     }
 

@@ -59,6 +59,11 @@ public final class Pictures {
     /** Confirms the picker's choice and hands its answer back to the caller. */
     public static void confirm(Activity caller, ShadowActivity.IntentForResult request, ISListActivity picker) {
         find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        answer(caller, request, picker);
+    }
+
+    /** Hands the picker's answer back to the caller (a single choice answers on the tap). */
+    public static void answer(Activity caller, ShadowActivity.IntentForResult request, ISListActivity picker) {
         shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
