@@ -10,7 +10,8 @@
  *   orders:    orderNumber, userId (the buyer), artworkIds (comma list), addressContacts,
  *              addressContactNumber, address (province city area address, copied at order time),
  *              orderRemark, orderPrice, createTime, payStatus, deliverStatus, receiveStatus
- *              (all "0" when created; the notice sets payStatus "1" and the artworks' isSold "1").
+ *              (all "0" when created; the notice sets payStatus "1", payTime and the artworks'
+ *              isSold "1"; OrderApi carries the order on from there).
  * An artwork of an unpaid order is held: no other order may take it until that order is paid or
  * its row is removed.
  */
@@ -165,6 +166,7 @@ class CartApi {
         server.on("pay/notify", r -> {
             Map<String, Object> order = unpaid(store, r.get("orderNumber"));
             order.put("payStatus", "1");
+            order.put("payTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             List<String> ids = artworkIds(order);
             for (String id : ids) store.find("artworks", "artworkId", id).put("isSold", "1");
             store.table("carts").removeIf(row -> ids.contains(row.get("artworkId")));

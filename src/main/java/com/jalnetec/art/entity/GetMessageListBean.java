@@ -35,9 +35,29 @@ public class GetMessageListBean {
         }
 
         /**
-         * A message about a bought order.
+         * A message about a bought order: shipped, or the seller asks to confirm receipt.
          */
         public static class BuyListBean {
+            private String artworkName;
+            private String artworkImageUrl;
+            private String messageContent;
+            private String messageTime;
+
+            public String getArtworkName() {
+                return artworkName;
+            }
+
+            public String getArtworkImageUrl() {
+                return artworkImageUrl;
+            }
+
+            public String getMessageContent() {
+                return messageContent;
+            }
+
+            public String getMessageTime() {
+                return messageTime;
+            }
         }
 
         /**

@@ -1,0 +1,170 @@
+package com.jalnetec.art.ui.home.mine.sold;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jalnetec.art.R;
+import com.jalnetec.art.api.API;
+import com.jalnetec.art.entity.ArtBean;
+import com.jalnetec.art.entity.GetSoldListBean;
+import com.jalnetec.art.event.MessageEvent;
+import com.jalnetec.lib.fragment.BaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Paged list of the seller's artworks of one type (argument "type": "0" all here, "2" sold not
+ * shipped and "3" shipped not received in the subclasses), each row drawn by
+ * SoldAllRecyclerAdapter for its status. It reloads on order events.
+ */
+public class SoldAllFragment extends BaseFragment {
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.empty_ll)
+    LinearLayout emptyLl;
+    @BindView(R.id.network_ll)
+    LinearLayout networkLl;
+
+    Unbinder unbinder;
+    private SoldAllRecyclerAdapter adapter;
+
+    private int currentPage = 1;
+    private String type;
+
+    public static SoldAllFragment newInstance() {
+        return newInstance(new SoldAllFragment(), "0");
+    }
+
+    static <T extends SoldAllFragment> T newInstance(T fragment, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_sold_all, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        type = getArguments().getString("type");
+        EventBus.getDefault().register(this);
+        init();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        if (event == MessageEvent.REFRESH_ORDER) {
+            refreshData();
+        }
+    }
+
+    private void init() {
+        adapter = new SoldAllRecyclerAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMore();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
+
+        refreshData();
+    }
+
+    private void refreshData() {
+        currentPage = 1;
+        refreshLayout.setNoMoreData(false);
+        API.SERVICE.getSoldList(ArtBean.userId, type, currentPage + "").enqueue(new Callback<GetSoldListBean>() {
+            @Override
+            public void onResponse(Call<GetSoldListBean> call, Response<GetSoldListBean> response) {
+                refreshLayout.finishRefresh();
+                if (!response.body().getResult().equals("1")) {
+                    showToast(response.body().getMsg());
+                    emptyLl.setVisibility(View.GONE);
+                    networkLl.setVisibility(View.VISIBLE);
+                    return;
+                }
+                if (response.body().getData().size() == 0) {
+                    emptyLl.setVisibility(View.VISIBLE);
+                    networkLl.setVisibility(View.GONE);
+                } else {
+                    emptyLl.setVisibility(View.GONE);
+                    networkLl.setVisibility(View.GONE);
+                }
+                adapter.refreshData(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(Call<GetSoldListBean> call, Throwable t) {
+                refreshLayout.finishRefresh();
+                emptyLl.setVisibility(View.GONE);
+                networkLl.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    private void loadMore() {
+        currentPage++;
+        API.SERVICE.getSoldList(ArtBean.userId, type, currentPage + "").enqueue(new Callback<GetSoldListBean>() {
+            @Override
+            public void onResponse(Call<GetSoldListBean> call, Response<GetSoldListBean> response) {
+                if (!response.body().getResult().equals("1")) {
+                    showToast(response.body().getMsg());
+                    return;
+                }
+                if (response.body().getData().size() == 0) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    adapter.loadMore(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetSoldListBean> call, Throwable t) {
+                refreshLayout.finishLoadMore();
+            }
+        });
+    }
+}
