@@ -80,6 +80,7 @@ public class ArtServer {
         ArtApi.register(this);
         ProfileApi.register(this);
         CartApi.register(this);
+        SocialApi.register(this);
         http.start();
     }
 
