@@ -28,6 +28,8 @@ public class Store {
     private Map<String, List<Map<String, Object>>> tables;
     private final Map<String, byte[]> files = new HashMap<>();
     private int nextId;
+    /** Not reset: a URL once served never names other bytes (the app's image cache outlives a reset). */
+    private int nextFile = 1;
     public final List<String> log = new ArrayList<>();
 
     Store(ArtServer server) {
@@ -104,7 +106,7 @@ public class Store {
 
     /** Keeps bytes under a new name and answers the URL the server serves them at. */
     public String keepFile(String extension, byte[] bytes) {
-        String name = newId() + "." + extension;
+        String name = "upload" + nextFile++ + "." + extension;
         files.put(name, bytes);
         return server.url() + "files/" + name;
     }

@@ -65,10 +65,11 @@ public abstract class ServerTest {
         }
     }
 
-    /** The text of the newest toast, which the app shows in its own toast layout. */
+    /** The text of the newest toast, which the app shows in its own toast layout (a library's toast is plain). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
     }
 
     /** Waits for a toast with this text. */
