@@ -82,6 +82,7 @@ public class ArtServer {
         ProfileApi.register(this);
         CartApi.register(this);
         SocialApi.register(this);
+        VerifyApi.register(this);
         http.start();
     }
 
