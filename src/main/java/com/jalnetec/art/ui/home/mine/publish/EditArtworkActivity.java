@@ -338,11 +338,13 @@ public class EditArtworkActivity extends BaseActivity {
             case 300:
                 if (data != null) {
                     intro = data.getStringExtra("data");
+                    introTv.setText(intro);
                 }
                 break;
             case 400:
                 if (data != null) {
                     moreInfo = data.getStringExtra("data");
+                    moreInfoTv.setText(moreInfo);
                 }
                 break;
         }
