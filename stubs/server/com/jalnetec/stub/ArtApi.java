@@ -150,7 +150,7 @@ class ArtApi {
     }
 
     /** Writes the shared page into the pages table (the server serves it under /files/) and answers its URL. */
-    private static String sharePage(ArtServer server, String name, String title, String text, String image) {
+    static String sharePage(ArtServer server, String name, String title, String text, String image) {
         Store store = server.store;
         Map<String, Object> page = store.find("pages", "name", name);
         if (page == null) {

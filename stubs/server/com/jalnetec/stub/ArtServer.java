@@ -80,6 +80,7 @@ public class ArtServer {
         ArtApi.register(this);
         ProfileApi.register(this);
         CartApi.register(this);
+        PublishApi.register(this);
         http.start();
     }
 
