@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.jalnetec.art.Pictures;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
-import com.jalnetec.art.entity.GetTypeListBean;
 import com.jalnetec.art.ui.ArtworkDetailActivity;
 import com.jalnetec.art.ui.ArtworkDetailActivityTest;
 import com.jalnetec.art.ui.artistdetail.ArtistDetailActivity;
@@ -149,7 +148,7 @@ public class PublishArtworkActivityTest extends ServerTest {
         assertEquals("溪山, 2018", text(page, R.id.artwork_name_tv));
         assertEquals("国画", text(page, R.id.type_tv));
         assertEquals("68×45×3cm", text(page, R.id.size_tv));
-        assertEquals("¥1680.00", text(page, R.id.price_tv));
+        assertEquals("¥1,680.00", text(page, R.id.price_tv));
         assertEquals("雨后溪山，一气呵成。", text(page, R.id.artist_intro_content_tv));
         assertEquals("宣纸水墨，已装裱。", text(page, R.id.more_info_content_tv));
         assertEquals(8, ((ViewGroup) page.findViewById(R.id.ly_dots)).getChildCount());
@@ -225,7 +224,7 @@ public class PublishArtworkActivityTest extends ServerTest {
 
         ArtworkDetailActivity page = ArtworkDetailActivityTest.open("104");
         assertEquals("清晨的第一缕光。", text(page, R.id.artist_intro_content_tv));
-        assertEquals("¥2400.00", text(page, R.id.price_tv));
+        assertEquals("¥2,400.00", text(page, R.id.price_tv));
         assertEquals("晨光, 2016", text(page, R.id.artwork_name_tv));
     }
 
