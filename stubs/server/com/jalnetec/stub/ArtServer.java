@@ -81,6 +81,7 @@ public class ArtServer {
         ArtApi.register(this);
         ProfileApi.register(this);
         CartApi.register(this);
+        VerifyApi.register(this);
         PublishApi.register(this);
         http.start();
     }
