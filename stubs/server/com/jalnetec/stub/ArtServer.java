@@ -83,6 +83,7 @@ public class ArtServer {
         CartApi.register(this);
         SocialApi.register(this);
         VerifyApi.register(this);
+        PublishApi.register(this);
         http.start();
     }
 
