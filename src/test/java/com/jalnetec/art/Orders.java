@@ -2,6 +2,7 @@ package com.jalnetec.art;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,13 @@ public final class Orders {
             if (Pictures.find(list.getChildAt(i), TextView.class, text) != null) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** The list of a container's tab (its fragment at this place), once the tab is chosen. */
+    public static ViewGroup tab(FragmentActivity activity, int tabId, int index) {
+        click(activity.findViewById(tabId));
+        View view = activity.getSupportFragmentManager().getFragments().get(index).getView();
+        return view.findViewById(view.findViewById(R.id.list_view) != null ? R.id.list_view : R.id.recycler_view);
     }
 
     /** Clicks the view and lets the main looper idle once, as a second click needs. */

@@ -106,6 +106,7 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetMessageListBean> call, Throwable t) {
+                refreshLayout.finishRefresh();
                 emptyLl.setVisibility(View.GONE);
                 networkLl.setVisibility(View.VISIBLE);
             }

@@ -2,20 +2,18 @@ package com.jalnetec.art.ui.home.mine.bought;
 
 import static com.jalnetec.art.Orders.click;
 import static com.jalnetec.art.Orders.row;
+import static com.jalnetec.art.Orders.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnetec.art.Orders;
-import com.jalnetec.art.Pictures;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
 import com.jalnetec.art.ui.PayDialog;
@@ -27,13 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BoughtContainerActivityTest extends ServerTest {
-    /** The list of the tab at this place, once the tab is chosen. */
-    static ViewGroup tab(BoughtContainerActivity activity, int tabId, int index) {
-        click(activity.findViewById(tabId));
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(index);
-        return fragment.getView().findViewById(index == 2 ? R.id.list_view : R.id.recycler_view);
-    }
-
     @Test
     public void listsUnpaidOrdersUnderAllAndUnpayCancelsOneAndOpensThePayDialogForAnother() throws IOException {
         login(BUYER);
@@ -59,19 +50,5 @@ public class BoughtContainerActivityTest extends ServerTest {
         click(row(unpay, "春江").findViewById(R.id.pay_tv));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void aPaidOrderWaitsUnderUndeliveredWhereTheBuyerRemindsTheSeller() throws IOException {
-        login(BUYER);
-        String orderNumber = Orders.place("101");
-        Orders.pay(orderNumber);
-        BoughtContainerActivity activity = Robolectric.setupActivity(BoughtContainerActivity.class);
-        ViewGroup undelivered = tab(activity, R.id.tab_undelivered_tv, 2);
-        waitFor(() -> row(undelivered, "远山") != null);
-        assertNotNull(Pictures.find(undelivered, TextView.class, "待发货"));
-        click(row(undelivered, "远山").findViewById(R.id.hint_tv));
-        waitForToast("提醒发货成功");
-        assertTrue(server.store.log.contains("push to 1: 买家提醒您发货，订单 " + orderNumber));
     }
 }

@@ -3,11 +3,13 @@ package com.jalnetec.art.ui.home.mine.sold.deliver;
 import static com.jalnetec.art.Orders.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -116,5 +118,15 @@ public class DeliverActivityTest extends ServerTest {
         Map<String, Object> parcel = server.store.find("parcels", "orderNumber", orderNumber);
         assertEquals("1", parcel.get("expressId"));
         assertEquals("SF1234567890", parcel.get("expressNumber"));
+    }
+
+    @Test
+    public void theScannerLeavesWhenTheCameraIsRefused() {
+        ScannerCodeActivity scanner = Robolectric.setupActivity(ScannerCodeActivity.class);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0]);
+        scanner.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请允许使用相机", toast());
+        assertTrue(scanner.isFinishing());
+        assertNull(scanner.camera);
     }
 }
