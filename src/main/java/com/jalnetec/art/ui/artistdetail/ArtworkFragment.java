@@ -15,7 +15,9 @@ import butterknife.Unbinder;
 import com.jalnetec.art.R;
 import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtworkListBean;
+import com.jalnetec.art.ui.home.arwork.all.ArtworkAllRecyclerAdapter;
 import com.jalnetec.lib.fragment.BaseFragment;
+import com.jalnetec.lib.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,6 +38,7 @@ public class ArtworkFragment extends BaseFragment {
     LinearLayout emptyLl;
     @BindView(R.id.network_ll)
     LinearLayout networkLl;
+    private ArtworkAllRecyclerAdapter adapter;
 
     public static ArtworkFragment newInstance(String id) {
         ArtworkFragment fragment = new ArtworkFragment();
@@ -58,6 +61,9 @@ public class ArtworkFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_artist_artwork, container, false);
         unbinder = ButterKnife.bind(this, view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        // Two columns, as in the artwork search results.
+        adapter = new ArtworkAllRecyclerAdapter(getContext(), (Utils.getScreenWidth(getActivity()) - Utils.dip2px(getContext(), 8) * 3) / 2);
+        recyclerView.setAdapter(adapter);
         initData();
         return view;
     }
@@ -79,7 +85,7 @@ public class ArtworkFragment extends BaseFragment {
                     return;
                 }
                 networkLl.setVisibility(View.GONE);
-                recyclerView.setAdapter(new ArtworkRecyclerAdapter(getContext(), response.body().getData()));
+                adapter.refresh(response.body().getData());
                 if (response.body().getData().size() == 0) {
                     emptyLl.setVisibility(View.VISIBLE);
                 } else {
