@@ -106,7 +106,6 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetMessageListBean> call, Throwable t) {
-                refreshLayout.finishRefresh();
                 emptyLl.setVisibility(View.GONE);
                 networkLl.setVisibility(View.VISIBLE);
             }

@@ -128,7 +128,7 @@ public class SoldDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetOrderExpressInfo> call, Throwable t) {
-                dismissLoading();
+
             }
         });
     }

@@ -138,7 +138,7 @@ public class SoldSellingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetSoldListBean> call, Throwable t) {
-                refreshLayout.finishRefresh();
+
             }
         });
     }
@@ -166,7 +166,7 @@ public class SoldSellingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetSoldListBean> call, Throwable t) {
-                refreshLayout.finishLoadMore();
+
             }
         });
     }

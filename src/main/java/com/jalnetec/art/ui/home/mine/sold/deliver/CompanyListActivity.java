@@ -92,7 +92,7 @@ public class CompanyListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetExpressListBean> call, Throwable t) {
-                dismissLoading();
+
             }
         });
     }

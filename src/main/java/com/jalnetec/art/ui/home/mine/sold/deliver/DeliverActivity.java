@@ -114,7 +114,7 @@ public class DeliverActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetOrderDeliverInfoBean> call, Throwable t) {
-                dismissLoading();
+
             }
         });
 
