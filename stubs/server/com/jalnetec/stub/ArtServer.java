@@ -82,6 +82,7 @@ public class ArtServer {
         ProfileApi.register(this);
         CartApi.register(this);
         VerifyApi.register(this);
+        WalletApi.register(this);
         http.start();
     }
 

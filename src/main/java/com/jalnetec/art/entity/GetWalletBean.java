@@ -41,13 +41,28 @@ public class GetWalletBean {
         }
 
         /**
-         * One income record; dataId opens its detail.
+         * One income record (the net credit of a received order); dataId opens its detail.
          */
         public static class BalanceListBean {
             private String dataId;
+            private String title;
+            private String dateTime;
+            private String money;
 
             public String getDataId() {
                 return dataId;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getDateTime() {
+                return dateTime;
+            }
+
+            public String getMoney() {
+                return money;
             }
         }
 

@@ -131,6 +131,7 @@ public class IncomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
+                        refreshLayout.finishRefresh();
                         // Only the network-error panel shows after a failed request.
                         emptyLl.setVisibility(View.GONE);
                         networkLl.setVisibility(View.VISIBLE);
@@ -162,6 +163,7 @@ public class IncomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

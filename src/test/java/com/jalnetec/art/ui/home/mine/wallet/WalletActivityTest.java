@@ -1,0 +1,165 @@
+package com.jalnetec.art.ui.home.mine.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnetec.art.R;
+import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.api.API;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class WalletActivityTest extends ServerTest {
+
+    private static void click(View view) {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The buyer orders the artworks and the payment provider reports the order paid. */
+    private static String paidOrder(String artworkIds) throws IOException {
+        API.SERVICE.postAddAddress("2", "南京路1号", "上海市", "上海市", "黄浦区", BUYER, "王小").execute();
+        String addressId = (String) server.store.all("addresses", "userId", "2").get(0).get("addressId");
+        String orderNumber = API.SERVICE.postCreateOrder("2", artworkIds, addressId, "").execute().body().getData().getOrderNumber();
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "api/pay/notify").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("orderNumber=" + orderNumber).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        return orderNumber;
+    }
+
+    /** A completed sale: paid, shipped by the artist, received by the buyer. */
+    private static void sale(String artworkIds) throws IOException {
+        String orderNumber = paidOrder(artworkIds);
+        // TODO(merge orders): API.SERVICE.postDeliver / postConfirmOrder
+        java.util.Map<String, Object> order = server.store.find("orders", "orderNumber", orderNumber);
+        order.put("deliverStatus", "1");
+        order.put("receiveStatus", "1");
+        order.put("receiveTime", "2024-05-01 10:00:00");
+    }
+
+    /** The list of the wallet's tab: 0 income, 1 withdrawals. */
+    private static View tab(WalletActivity wallet, int i) {
+        Fragment fragment = wallet.getSupportFragmentManager().getFragments().get(i);
+        return fragment.getView();
+    }
+
+    /** Picks a bank in the screen's bank list, then types card and amount and submits. */
+    private static void apply(Activity form, int bank, String card, String money) {
+        click(form.findViewById(R.id.bank_tv));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView banks = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        banks.performItemClick(null, bank, bank);
+        ((EditText) form.findViewById(R.id.card_et)).setText(card);
+        ((EditText) form.findViewById(R.id.money_et)).setText(money);
+        click(form.findViewById(R.id.submit_btn));
+    }
+
+    @Test
+    public void showsTheBalanceOfReceivedSalesAndTheExplanation() throws IOException {
+        sale("101");
+        paidOrder("104");
+        login(ARTIST);
+        WalletActivity wallet = Robolectric.setupActivity(WalletActivity.class);
+        waitFor(() -> text(wallet, R.id.money_tv).equals("760.00"));
+
+        click(wallet.findViewById(R.id.explain_tv));
+        NoticeDialog dialog = (NoticeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.confirm_btn));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theIncomeTabListsTheSellersPartOfASaleWithItsDetail() throws IOException {
+        sale("101,102");
+        login(ARTIST);
+        WalletActivity wallet = Robolectric.setupActivity(WalletActivity.class);
+        ListView list = tab(wallet, 0).findViewById(R.id.list_view);
+        waitFor(() -> list.getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("出售《远山》", text(row, R.id.title_tv));
+        assertEquals("+760.00", text(row, R.id.price_tv));
+
+        list.performItemClick(row, 0, 0);
+        Intent intent = shadowOf(wallet).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(IncomeDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.account_price_tv).equals("¥760.00"));
+        assertEquals("¥800.00", text(detail, R.id.order_price_tv));
+        assertEquals("¥40.00", text(detail, R.id.management_price_tv));
+    }
+
+    @Test
+    public void aWithdrawalLowersTheBalanceAndShowsAsProcessing() throws IOException {
+        sale("101");
+        login(ARTIST);
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity wallet = controller.get();
+        waitFor(() -> text(wallet, R.id.money_tv).equals("760.00"));
+        click(wallet.findViewById(R.id.get_money_tv));
+        assertTrue(wallet.findViewById(R.id.get_money_tv).isSelected());
+        assertFalse(wallet.findViewById(R.id.income_tv).isSelected());
+        assertEquals(View.VISIBLE, tab(wallet, 1).findViewById(R.id.empty_ll).getVisibility());
+
+        click(wallet.findViewById(R.id.apply_tv));
+        Activity form = Robolectric.buildActivity(ApplyGetmoneyActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        apply(form, 2, "6225880012345678", "300");
+        waitForToast("提现申请已提交");
+        assertTrue(form.isFinishing());
+
+        controller.pause().resume();
+        waitFor(() -> text(wallet, R.id.money_tv).equals("460.00"));
+        ListView list = tab(wallet, 1).findViewById(R.id.list_view);
+        waitFor(() -> list.getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("提现到招商银行(尾号5678)", text(row, R.id.title_tv));
+        assertEquals("-300.00", text(row, R.id.price_tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.processing_tv).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.finish_tv).getVisibility());
+        assertEquals(View.GONE, tab(wallet, 1).findViewById(R.id.empty_ll).getVisibility());
+    }
+
+    @Test
+    public void aWithdrawalNeedsABankAndNoMoreThanTheBalance() throws IOException {
+        sale("101");
+        login(ARTIST);
+        Activity form = Robolectric.setupActivity(ApplyGetmoneyActivity.class);
+        click(form.findViewById(R.id.submit_btn));
+        assertEquals("请选择银行", toast());
+
+        apply(form, 0, "6222020012345678", "760.01");
+        waitForToast("提现金额超过可提现余额");
+        assertFalse(form.isFinishing());
+        assertTrue(server.store.table("withdrawals").isEmpty());
+    }
+}
