@@ -81,8 +81,11 @@ public class ArtServer {
         ArtApi.register(this);
         ProfileApi.register(this);
         CartApi.register(this);
+        SocialApi.register(this);
         VerifyApi.register(this);
         WalletApi.register(this);
+        OrderApi.register(this);
+        PublishApi.register(this);
         http.start();
     }
 

@@ -6,7 +6,7 @@
  * are derived from the stored orders whenever they are asked for. Every received order
  * (receiveStatus "1", set by user/order_confirm with its receiveTime) gives each seller whose
  * artworks it holds one record: dataId = the orderNumber (one record per order for a seller),
- * orderPrice = the sum of that seller's artworks' artworkPrice, orderServiceCharge = SERVICE_RATE
+ * orderPrice = that seller's share (OrderApi.share), orderServiceCharge = SERVICE_RATE
  * (5%) of it rounded to the cent, balance = the net amount (orderPrice - orderServiceCharge),
  * dateTime = the receiveTime; newest first.
  * A user's balance = the sum of the net amounts - the sum of the withdrawals.
@@ -107,20 +107,16 @@ class WalletApi {
 
     /** The seller's record of a received order, or null when none of its artworks is theirs. */
     private static Map<String, Object> income(Store store, Map<String, Object> order, String userId) {
-        BigDecimal price = BigDecimal.ZERO;
+        List<Map<String, Object>> mine = OrderApi.artworks(store, order, userId);
+        if (mine.isEmpty()) return null;
+        BigDecimal price = new BigDecimal(OrderApi.share(mine));
         List<String> names = new ArrayList<>();
-        for (String id : CartApi.artworkIds(order)) {
-            Map<String, Object> artwork = store.find("artworks", "artworkId", id);
-            if (artwork == null || !userId.equals(artwork.get("artworkUserId"))) continue;
-            price = price.add(new BigDecimal((String) artwork.get("artworkPrice")));
-            names.add("《" + artwork.get("artworkName") + "》");
-        }
-        if (names.isEmpty()) return null;
+        for (Map<String, Object> artwork : mine) names.add("《" + artwork.get("artworkName") + "》");
         BigDecimal charge = price.multiply(SERVICE_RATE).setScale(2, RoundingMode.HALF_UP);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("dataId", order.get("orderNumber"));
         record.put("title", "出售" + String.join("、", names));
-        record.put("dateTime", order.get("receiveTime") == null ? "" : order.get("receiveTime"));
+        record.put("dateTime", order.get("receiveTime"));
         record.put("orderPrice", money(price));
         record.put("orderServiceCharge", money(charge));
         record.put("balance", money(price.subtract(charge)));
