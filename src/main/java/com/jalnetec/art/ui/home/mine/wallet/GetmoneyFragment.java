@@ -141,7 +141,6 @@ public class GetmoneyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
-                        refreshLayout.finishRefresh();
                         // Hides the empty panel so that only the network-error panel shows.
                         emptyLl.setVisibility(View.GONE);
                         networkLl.setVisibility(View.VISIBLE);
@@ -174,7 +173,6 @@ public class GetmoneyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
-                        refreshLayout.finishLoadMore();
                     }
                 });
     }

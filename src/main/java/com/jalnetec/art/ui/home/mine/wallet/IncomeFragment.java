@@ -131,7 +131,6 @@ public class IncomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
-                        refreshLayout.finishRefresh();
                         // Only the network-error panel shows after a failed request.
                         emptyLl.setVisibility(View.GONE);
                         networkLl.setVisibility(View.VISIBLE);
@@ -163,7 +162,6 @@ public class IncomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
-                        refreshLayout.finishLoadMore();
                     }
                 });
     }

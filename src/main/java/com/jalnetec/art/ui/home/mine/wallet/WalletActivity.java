@@ -108,7 +108,7 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetWalletBean> call, Throwable t) {
-                dismissLoading();
+
             }
         });
     }
