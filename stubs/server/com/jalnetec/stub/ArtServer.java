@@ -83,6 +83,8 @@ public class ArtServer {
         CartApi.register(this);
         SocialApi.register(this);
         VerifyApi.register(this);
+        WalletApi.register(this);
+        OrderApi.register(this);
         PublishApi.register(this);
         http.start();
     }
