@@ -69,7 +69,8 @@ class AccountApi {
             data.put("followCount", String.valueOf(store.all("follows", "userId", id).size()));
             data.put("fansCount", String.valueOf(store.all("follows", "followUserId", id).size()));
             data.put("collectionCount", String.valueOf(store.all("collections", "userId", id).size()));
-            data.put("messageCount", String.valueOf(store.all("messages", "userId", id).size()));
+            Map<String, Object> messages = OrderApi.messages(store, id);
+            data.put("messageCount", String.valueOf(((List<?>) messages.get("buyList")).size() + ((List<?>) messages.get("sellList")).size()));
             return data;
         });
         server.on("system/info", r -> store.table("system").get(0));

@@ -168,36 +168,39 @@ class OrderApi {
             }
             return Store.page(rows, r.page(), HomeApi.PAGE);
         });
-        server.on("user/message_list", r -> {
-            String userId = userId(store, r);
-            List<Map<String, Object>> sellList = new ArrayList<>();
-            for (Map<String, Object> order : store.all("orders", "payStatus", "1")) {
-                List<Map<String, Object>> mine = artworks(store, order, userId);
-                if (mine.isEmpty() || parcel(store, order, userId) != null) continue;
-                Map<String, Object> row = Store.pick(order, "orderNumber");
-                row.putAll(item(mine.get(0)));
-                row.put("orderPrice", share(mine));
-                sellList.add(row);
+        server.on("user/message_list", r -> messages(store, userId(store, r)));
+    }
+
+    /** The user's messages: the seller's paid orders still to ship (sellList), the buyer's shipped
+     * orders not yet received (buyList). user/info counts them as the unread messages. */
+    static Map<String, Object> messages(Store store, String userId) {
+        List<Map<String, Object>> sellList = new ArrayList<>();
+        for (Map<String, Object> order : store.all("orders", "payStatus", "1")) {
+            List<Map<String, Object>> mine = artworks(store, order, userId);
+            if (mine.isEmpty() || parcel(store, order, userId) != null) continue;
+            Map<String, Object> row = Store.pick(order, "orderNumber");
+            row.putAll(item(mine.get(0)));
+            row.put("orderPrice", share(mine));
+            sellList.add(row);
+        }
+        List<Map<String, Object>> buyList = new ArrayList<>();
+        for (Map<String, Object> order : store.all("orders", "userId", userId)) {
+            if (!boughtType(order).equals("3")) continue;
+            Map<String, Object> row = item(artworks(store, order, null).get(0));
+            Object reminded = null;
+            for (Map<String, Object> parcel : store.all("parcels", "orderNumber", order.get("orderNumber"))) {
+                if (parcel.get("remindTime") != null) reminded = parcel.get("remindTime");
             }
-            List<Map<String, Object>> buyList = new ArrayList<>();
-            for (Map<String, Object> order : store.all("orders", "userId", userId)) {
-                if (!boughtType(order).equals("3")) continue;
-                Map<String, Object> row = item(artworks(store, order, null).get(0));
-                Object reminded = null;
-                for (Map<String, Object> parcel : store.all("parcels", "orderNumber", order.get("orderNumber"))) {
-                    if (parcel.get("remindTime") != null) reminded = parcel.get("remindTime");
-                }
-                row.put("messageContent", reminded != null ? "卖家提醒您确认收货" : "您购买的作品已发货，请注意查收");
-                row.put("messageTime", reminded != null ? reminded : order.get("deliverTime"));
-                buyList.add(row);
-            }
-            Collections.reverse(sellList);
-            Collections.reverse(buyList);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("buyList", buyList);
-            data.put("sellList", sellList);
-            return data;
-        });
+            row.put("messageContent", reminded != null ? "卖家提醒您确认收货" : "您购买的作品已发货，请注意查收");
+            row.put("messageTime", reminded != null ? reminded : order.get("deliverTime"));
+            buyList.add(row);
+        }
+        Collections.reverse(sellList);
+        Collections.reverse(buyList);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("buyList", buyList);
+        data.put("sellList", sellList);
+        return data;
     }
 
     /** The artworks of the order, in its order; only the seller's when sellerId is not null. */

@@ -19,6 +19,7 @@ import com.jalnetec.art.entity.GetTypeListBean;
 import com.jalnetec.art.entity.UserBean;
 import com.jalnetec.art.ui.home.artist.ArtistContainerFragment;
 import com.jalnetec.art.ui.home.arwork.popular.ArtworkPopularFragment;
+import com.jalnetec.art.ui.home.mine.MineFragment;
 import com.jalnetec.art.ui.home.search.ArtworkSearchResultActivity;
 import com.jalnetec.art.ui.home.search.filter.FilterListActivity;
 import com.jalnetec.art.ui.home.search.type.TypeListActivity;
@@ -59,8 +60,7 @@ public class MainActivity extends BaseActivity {
             ArtBean.userId = user.getUserId();
         }
 
-        // The mine tab joins as the third fragment here, with its tab as the third child of tab_ll.
-        fragments = new Fragment[]{ArtworkPopularFragment.newInstance(), ArtistContainerFragment.newInstance()};
+        fragments = new Fragment[]{ArtworkPopularFragment.newInstance(), ArtistContainerFragment.newInstance(), MineFragment.newInstance()};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             ft.add(R.id.container_fl, fragments[i]);
