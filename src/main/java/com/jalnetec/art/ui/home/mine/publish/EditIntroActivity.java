@@ -16,9 +16,13 @@ import com.jalnetec.lib.activity.base.BaseActivity;
 
 /**
  * Edits the artist's statement of an artwork being published or edited. The text comes in under
- * "data" and goes back under "data" with result code 300.
+ * "data" and goes back under "data" with result code 300. EditMoreInfoActivity edits the further
+ * details the same way.
  */
 public class EditIntroActivity extends BaseActivity {
+    protected String title = "艺术家自述";
+    protected int resultCode = 300;
+
     @BindView(R.id.back_iv)
     ImageView backIv;
     @BindView(R.id.title_tv)
@@ -33,7 +37,8 @@ public class EditIntroActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_artwork_intro);
         ButterKnife.bind(this);
-        titleTv.setText("艺术家自述");
+        titleTv.setText(title);
+        contentEt.setHint("请输入" + title);
         contentEt.setText(getIntent().getStringExtra("data"));
     }
 
@@ -46,7 +51,7 @@ public class EditIntroActivity extends BaseActivity {
             case R.id.save_tv:
                 Intent intent = new Intent();
                 intent.putExtra("data", contentEt.getText().toString());
-                setResult(300, intent);
+                setResult(resultCode, intent);
                 finish();
                 break;
         }
