@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalnetec.art.api.API;
@@ -15,6 +16,8 @@ import com.jalnetec.art.entity.GetSystemInfoBean;
 import com.jalnetec.art.entity.UploadPicBean;
 import com.jalnetec.art.entity.UserBean;
 import com.jalnetec.art.ui.launch.LoginActivity;
+import com.jalnetec.lib.activity.base.BaseActivity;
+import com.jalnetec.lib.utils.CountDownTimerUtils;
 import com.jalnetec.lib.utils.Utils;
 
 import java.io.BufferedReader;
@@ -238,6 +241,49 @@ public class ArtUtils {
 
     public interface UploadPicListener {
         void onSuccess(List<String> fileUrls);
+    }
+
+    /**
+     * Checks a phone typed into a form and shows the reason when it fails.
+     */
+    public static boolean checkPhone(Context context, String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            Utils.showToast(context, "请输入手机号");
+            return false;
+        }
+        if (!isCellphone(phone)) {
+            Utils.showToast(context, "请输入正确手机号");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Asks the server to text a code of this type to the phone; once it is sent, the button counts
+     * down 60 seconds before it can ask again.
+     */
+    public static void sendVCode(final BaseActivity activity, String phone, String type, final TextView button) {
+        if (!checkPhone(activity, phone)) {
+            return;
+        }
+        activity.showLoading();
+        API.SERVICE.getVCode(phone, type).enqueue(new Callback<BaseBean>() {
+            @Override
+            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                activity.dismissLoading();
+                if (!response.body().getResult().equals("1")) {
+                    activity.showToast(response.body().getMsg());
+                    return;
+                }
+                activity.showToast("验证码已发送，请注意查收");
+                new CountDownTimerUtils(button, 60000L, 1000L).start();
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean> call, Throwable t) {
+                activity.dismissLoading();
+            }
+        });
     }
 
     public static boolean isCellphone(String str) {

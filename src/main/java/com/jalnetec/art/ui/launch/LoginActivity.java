@@ -18,7 +18,6 @@ import com.jalnetec.art.entity.UserBean;
 import com.jalnetec.art.event.MessageEvent;
 import com.jalnetec.art.utils.ArtUtils;
 import com.jalnetec.lib.activity.base.BaseActivity;
-import com.jalnetec.lib.utils.CountDownTimerUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +90,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.get_verify_code_tv:
-                doGetVCode();
+                ArtUtils.sendVCode(this, phoneEt.getText().toString(), mode == REGISTER ? "1" : "2", getVerifyCodeTv);
                 break;
             case R.id.register_tv:
                 setMode(REGISTER);
@@ -102,25 +101,10 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Checks the phone field and shows the reason when it fails.
-     */
-    private boolean checkPhone(String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            showToast("请输入手机号");
-            return false;
-        }
-        if (!ArtUtils.isCellphone(phone)) {
-            showToast("请输入正确手机号");
-            return false;
-        }
-        return true;
-    }
-
     private void doLogin() {
         String phone = phoneEt.getText().toString();
         String password = passwordEt.getText().toString();
-        if (!checkPhone(phone)) {
+        if (!ArtUtils.checkPhone(this, phone)) {
             return;
         }
         if (TextUtils.isEmpty(password)) {
@@ -149,31 +133,6 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void doGetVCode() {
-        String phone = phoneEt.getText().toString();
-        if (!checkPhone(phone)) {
-            return;
-        }
-        showLoading();
-        API.SERVICE.getVCode(phone, mode == REGISTER ? "1" : "2").enqueue(new Callback<BaseBean>() {
-            @Override
-            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                dismissLoading();
-                if (!response.body().getResult().equals("1")) {
-                    showToast(response.body().getMsg());
-                    return;
-                }
-                showToast("验证码已发送，请注意查收");
-                new CountDownTimerUtils(getVerifyCodeTv, 60000L, 1000L).start();
-            }
-
-            @Override
-            public void onFailure(Call<BaseBean> call, Throwable t) {
-                dismissLoading();
-            }
-        });
-    }
-
     /**
      * Registers or resets the password; on success the login form comes back with the phone and
      * password still filled in.
@@ -183,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         String password = passwordEt.getText().toString();
         String code = vCodeEt.getText().toString();
         String name = nameEt.getText().toString();
-        if (!checkPhone(phone)) {
+        if (!ArtUtils.checkPhone(this, phone)) {
             return;
         }
         if (!ArtUtils.isRightPassword(password)) {

@@ -17,7 +17,6 @@ import com.jalnetec.art.entity.ArtBean;
 import com.jalnetec.art.entity.BaseBean;
 import com.jalnetec.art.utils.ArtUtils;
 import com.jalnetec.lib.activity.base.BaseActivity;
-import com.jalnetec.lib.utils.CountDownTimerUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,7 +63,7 @@ public class AccountSafeActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.get_verify_code_tv:
-                doGetVCode();
+                ArtUtils.sendVCode(this, phoneEt.getText().toString(), "4", getVerifyCodeTv);
                 break;
             case R.id.change_phone_tv:
                 doChangePhone();
@@ -75,47 +74,10 @@ public class AccountSafeActivity extends BaseActivity {
         }
     }
 
-    private boolean checkPhone(String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            showToast("请输入手机号");
-            return false;
-        }
-        if (!ArtUtils.isCellphone(phone)) {
-            showToast("请输入正确手机号");
-            return false;
-        }
-        return true;
-    }
-
-    private void doGetVCode() {
-        String phone = phoneEt.getText().toString();
-        if (!checkPhone(phone)) {
-            return;
-        }
-        showLoading();
-        API.SERVICE.getVCode(phone, "4").enqueue(new Callback<BaseBean>() {
-            @Override
-            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                dismissLoading();
-                if (!response.body().getResult().equals("1")) {
-                    showToast(response.body().getMsg());
-                    return;
-                }
-                showToast("验证码已发送，请注意查收");
-                new CountDownTimerUtils(getVerifyCodeTv, 60000L, 1000L).start();
-            }
-
-            @Override
-            public void onFailure(Call<BaseBean> call, Throwable t) {
-                dismissLoading();
-            }
-        });
-    }
-
     private void doChangePhone() {
         String phone = phoneEt.getText().toString();
         String code = vCodeEt.getText().toString();
-        if (!checkPhone(phone)) {
+        if (!ArtUtils.checkPhone(this, phone)) {
             return;
         }
         if (TextUtils.isEmpty(code)) {
