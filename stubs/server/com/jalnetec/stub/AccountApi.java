@@ -48,7 +48,7 @@ class AccountApi {
             for (String key : new String[]{"heardUrl", "userSex", "location", "introduce", "introduceImages", "experience", "experienceImages"}) {
                 user.put(key, "");
             }
-            for (String key : new String[]{"isArtist", "isRealName", "realNameIsPass", "artistIsPass", "balance"}) {
+            for (String key : new String[]{"isArtist", "isRealName", "realNameIsPass", "artistIsPass"}) {
                 user.put(key, "0");
             }
             store.table("users").add(user);
