@@ -26,8 +26,7 @@ class ArtApi {
             data.put("userName", artist.get("userName"));
             data.put("yearName", name(store, "yearList", "yearId", artwork.get("artworkYearId"), "yearName"));
             data.put("className", name(store, "classList", "classId", artwork.get("artworkClassId"), "className"));
-            data.put("artworkSize", artwork.get("artworkSizeLength") + "×" + artwork.get("artworkSizeWidth") + "×"
-                    + artwork.get("artworkSizeHeight") + "cm");
+            data.put("artworkSize", CartApi.size(artwork));
             data.put("isCollection", collection(store, r.get("userId"), artwork.get("artworkId")) == null ? "0" : "1");
             List<String> images = images(artwork);
             List<Map<String, Object>> imageList = new ArrayList<>();

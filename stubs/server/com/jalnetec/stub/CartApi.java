@@ -195,9 +195,10 @@ class CartApi {
         return new ArrayList<>(groups.values());
     }
 
-    /** An artwork's size as shown to buyers: length×width×height cm. */
+    /** An artwork's size as shown to buyers: length×width×height cm, or length×width cm without a height. */
     static String size(Map<String, Object> artwork) {
-        return artwork.get("artworkSizeLength") + "×" + artwork.get("artworkSizeWidth") + "×" + artwork.get("artworkSizeHeight") + "cm";
+        String height = String.valueOf(artwork.get("artworkSizeHeight"));
+        return artwork.get("artworkSizeLength") + "×" + artwork.get("artworkSizeWidth") + (height.isEmpty() ? "" : "×" + height) + "cm";
     }
 
     /** The artwork, which the user may buy: it exists, is someone else's and is not sold. */

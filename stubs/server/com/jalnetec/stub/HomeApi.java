@@ -52,7 +52,7 @@ class HomeApi {
                 if (matches(store, work, r)) works.add(work);
             }
             if (r.get("sort").equals("2")) {
-                works.sort(Comparator.comparingInt(w -> -favourites(store, w)));
+                works.sort(Comparator.comparingInt(w -> -favourites(w)));
             } else {
                 works.sort(Comparator.comparing(w -> String.valueOf(w.get("isSold"))));
             }
@@ -84,16 +84,15 @@ class HomeApi {
         return row;
     }
 
-    /** The seed's count of favourites plus those added since. */
-    private static int favourites(Store store, Map<String, Object> work) {
-        return Integer.parseInt(String.valueOf(work.get("collectionCount")))
-                + store.all("collections", "artworkId", work.get("artworkId")).size();
+    /** The artwork's count of favourites, which ArtApi moves on each favourite added or removed. */
+    private static int favourites(Map<String, Object> work) {
+        return Integer.parseInt(String.valueOf(work.get("collectionCount")));
     }
 
     /**
      * Whether an artwork passes the search: the keyword in its name or its artist's name, one of the
-     * classes (a comma list), the year, and the price and longest side within the chosen range
-     * (min inclusive, max exclusive). An empty id or "0" ("全部") passes everything.
+     * classes (a comma list), the year, and the price and longest side given (the height may be empty)
+     * within the chosen range (min inclusive, max exclusive). An empty id or "0" ("全部") passes everything.
      */
     private static boolean matches(Store store, Map<String, Object> work, ArtServer.Request r) {
         String artist = String.valueOf(AccountApi.user(store, String.valueOf(work.get("artworkUserId"))).get("userName"));
@@ -102,7 +101,10 @@ class HomeApi {
         List<String> classes = Arrays.asList(r.get("classId").split(","));
         if (!any(r.get("classId")) && !classes.contains("0") && !classes.contains(String.valueOf(work.get("artworkClassId")))) return false;
         if (!any(r.get("yearId")) && !r.get("yearId").equals(work.get("artworkYearId"))) return false;
-        double side = Math.max(number(work, "artworkSizeLength"), Math.max(number(work, "artworkSizeWidth"), number(work, "artworkSizeHeight")));
+        double side = 0;
+        for (String key : new String[]{"artworkSizeLength", "artworkSizeWidth", "artworkSizeHeight"}) {
+            if (!String.valueOf(work.get(key)).isEmpty()) side = Math.max(side, number(work, key));
+        }
         return within(store, "priceList", "priceId", r.get("priceId"), number(work, "artworkPrice"))
                 && within(store, "sizeList", "sizeId", r.get("sizeId"), side);
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for ShareSDK's cn.sharesdk.framework.Platform, which no registry serves. share() looks up the
  * platform's client app on the device; with the client installed it hands the share to it as an
- * ACTION_SEND text (title, text and link) and reports complete, otherwise it reports the error to the
- * listener on the calling thread. The real SDK finds the application context by itself (MobSDK); this
+ * ACTION_SEND text (title, text and link) and reports complete, otherwise it reports the error. As the
+ * real service answers later, the answer reaches the listener after share() has returned, posted to
+ * the main thread. The real SDK finds the application context by itself (MobSDK); this
  * stand-in takes it from MyApplication.getAppContext(), the app's own global context, and reports an
  * error when there is none yet.
  */
@@ -10,6 +11,8 @@ package cn.sharesdk.framework;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jalnetec.art.application.MyApplication;
 
@@ -33,6 +36,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        Exception error = null;
         try {
             Context context = MyApplication.getAppContext();
             if (context == null) {
@@ -52,13 +56,21 @@ public class Platform {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            if (listener != null) {
-                listener.onError(this, ACTION_SHARE, e);
-            }
-            return;
+            error = e;
         }
-        if (listener != null) {
-            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+        final Throwable failure = error;
+        final PlatformActionListener answer = listener;
+        if (answer != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (failure != null) {
+                        answer.onError(Platform.this, ACTION_SHARE, failure);
+                    } else {
+                        answer.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+                    }
+                }
+            });
         }
     }
 

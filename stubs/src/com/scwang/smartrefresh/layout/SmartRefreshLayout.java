@@ -225,7 +225,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             loadMoreListener.onLoadMore(this);
         } else {
             header.onStateChanged(STATE_NONE);
-            footer.onStateChanged(STATE_NONE);
+            footer.onStateChanged(noMoreData ? STATE_NO_MORE : STATE_NONE);
             moveTo(0);
         }
     }

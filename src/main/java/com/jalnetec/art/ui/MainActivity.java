@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
                 for (GetTypeListBean.DataBean.ClassListBean bean : classMap.values()) {
                     names.add(bean.getClassName());
                 }
-                show(R.id.filter_class_tv, TextUtils.join(",", names));
+                show(R.id.filter_class_tv, names.isEmpty() ? "分类" : TextUtils.join(",", names));
                 break;
             case 200:
                 GetTypeListBean.DataBean.YearListBean year = (GetTypeListBean.DataBean.YearListBean) data.getSerializableExtra("data");

@@ -62,6 +62,9 @@ public class TestActivity extends BaseActivity {
         // Binding has to come after setContentView because the views are looked up in the inflated
         // layout; any bound field read before this line is null.
         ButterKnife.bind(this);
+        // The included artist page's toolbar starts gone; here it stays shown, so the title row
+        // inside it can appear.
+        toolbar.setVisibility(View.VISIBLE);
 
         appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override

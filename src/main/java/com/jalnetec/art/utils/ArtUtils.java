@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -207,7 +207,7 @@ public class ArtUtils {
     }
 
     public static void uploadPic(Context context, List<String> url, UploadPicListener listener) {
-        Map<String, RequestBody> bodyMap = new HashMap<>();
+        Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
         for (int i = 0; i < url.size(); i++) {
             File file = new File(url.get(i));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);

@@ -1,5 +1,6 @@
 package com.jalnetec.lib.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.ImageView;
@@ -50,6 +51,9 @@ public class Utils {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
+        if (isGone(context)) {
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 
@@ -57,7 +61,17 @@ public class Utils {
      * Avatars go into circle views, which draw only a still bitmap: no animation, no cross-fade.
      */
     public static void loadAvatar(Context context, String url, ImageView imageView) {
+        if (isGone(context)) {
+            return;
+        }
         Glide.with(context).load(url).apply(new RequestOptions().dontAnimate()).into(imageView);
+    }
+
+    /**
+     * 页面已关闭（或碎片已脱离）：迟到的图片加载直接丢弃
+     */
+    private static boolean isGone(Context context) {
+        return context == null || context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     public static void saveSharedPreferences(Context context, String key, String value) {

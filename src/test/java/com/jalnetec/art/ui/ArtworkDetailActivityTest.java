@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
@@ -134,13 +133,11 @@ public class ArtworkDetailActivityTest extends ServerTest {
             names.add(((TextView) dialog.findViewById(id)).getText().toString());
         }
         assertEquals("[微信, 朋友圈, QQ, 微博]", names.toString());
-        dialog.findViewById(R.id.qq_iv).performClick();
+        dialog.findViewById(R.id.wechat_iv).performClick();
         assertFalse(dialog.isShowing());
-        List<String> toasts = new ArrayList<>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            toasts.add(((TextView) toast.getView().findViewById(R.id.message)).getText().toString());
-        }
-        assertTrue(toasts.toString(), toasts.contains("分享失败"));
+        // The failure comes after "分享中", so it is the toast left on the screen.
+        waitFor(() -> true);
+        assertEquals("分享失败", toast());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtBean;
 import com.jalnetec.art.entity.ArtistListBean;
 import com.jalnetec.art.ui.home.search.ArtistSearchResultActivity;
@@ -26,6 +27,8 @@ import com.jalnetec.art.ui.home.search.ArtworkSearchResultActivity;
 import com.jalnetec.art.ui.home.search.SearchAristActivity;
 import com.jalnetec.art.ui.home.search.filter.FilterListActivity;
 import com.jalnetec.art.ui.home.search.type.TypeListActivity;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,13 +70,18 @@ public class MainActivityTest extends ServerTest {
 
     /** Scrolls the list to its end and drags it up, as a finger asking for the next page. */
     private static void pullUp(View content) {
-        ViewGroup refresh = (ViewGroup) content.getParent();
         if (content instanceof ListView) ((ListView) content).setSelection(((ListView) content).getCount() - 1);
         else ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
         waitFor(() -> !content.canScrollVertically(1));
+        drag(content, 700, 650, 100, 100);
+    }
+
+    /** A finger on the refresh layout around the content: down at the first height, through the others, up at the last. */
+    private static void drag(View content, int... heights) {
         long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 700}, {MotionEvent.ACTION_MOVE, 650}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+        for (int i = 0; i < heights.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == heights.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ((ViewGroup) content.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, heights[i], 0));
         }
     }
 
@@ -82,17 +90,26 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void startsOnPopularArtworksPagesThemAndOpensOne() {
+    public void startsOnPopularArtworksPagesThemAndOpensOne() throws IOException {
+        // 城市夜色 had 3 favourites and 静物 4: with one more they tie, each counted once.
+        login(BUYER);
+        API.SERVICE.postLikeArtwork(ArtBean.userId, "105").execute();
         MainActivity main = start();
         ListView list = list(main.getSupportFragmentManager().getFragments().get(0), 10);
         assertTrue(((ViewGroup) main.findViewById(R.id.tab_ll)).getChildAt(0).isSelected());
         assertEquals("静物", text(row(list, 0), R.id.name_tv));
+        assertEquals("城市夜色", text(row(list, 1), R.id.name_tv));
         assertEquals("¥1,700.00", text(row(list, 0), R.id.price_tv));
         pullUp(list);
         waitFor(() -> list.getCount() == 14);
         pullUp(list);
         waitFor(() -> noMore(list));
         assertEquals(14, list.getCount());
+        // A short pull down, released before the header's height, leaves the footer as it was.
+        list.setSelection(0);
+        waitFor(() -> !list.canScrollVertically(-1));
+        drag(list, 100, 130, 150, 150);
+        assertTrue(noMore(list));
         list.performItemClick(row(list, 0), 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ArtworkDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -155,6 +172,9 @@ public class MainActivityTest extends ServerTest {
     public void filtersArtworksByKeywordClassesYearPriceAndSize() {
         MainActivity main = start();
         ((EditText) main.findViewById(R.id.keyword_et)).setText("林墨");
+        // Unticking 全部, the one class picked at first, leaves no class and the cell its name.
+        pick(main, R.id.filter_class_tv, TypeListActivity.class, 4, 0);
+        assertEquals("分类", text(main.getWindow().getDecorView(), R.id.filter_class_tv));
         pick(main, R.id.filter_class_tv, TypeListActivity.class, 4, 1, 2);
         pick(main, R.id.filter_year_tv, FilterListActivity.class, 4, 1);
         pick(main, R.id.filter_price_tv, FilterListActivity.class, 4, 2);

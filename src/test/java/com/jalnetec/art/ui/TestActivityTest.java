@@ -17,12 +17,14 @@ import org.robolectric.Robolectric;
 public class TestActivityTest extends ServerTest {
 
     @Test
-    public void opensWithItsHeaderExpandedAndTheTitleRowHidden() {
+    public void opensWithItsHeaderExpandedAndTheTitleRowShowsOnceCollapsed() {
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
         AppBarLayout appbar = activity.findViewById(R.id.appbar);
         waitFor(() -> appbar.getTotalScrollRange() > 0);
         assertEquals(0, appbar.getTop());
         assertEquals(View.GONE, activity.findViewById(R.id.title_rl).getVisibility());
+        appbar.setExpanded(false, false);
+        waitFor(() -> activity.findViewById(R.id.title_rl).isShown());
     }
 
     @Test

@@ -42,13 +42,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 不可取消的加载框；已显示时不再弹出
+     * 加载框，返回键可取消；已显示时不再弹出
      */
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setMessage("加载中...");
-            loadingDialog.setCancelable(false);
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();

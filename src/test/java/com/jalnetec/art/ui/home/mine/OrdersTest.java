@@ -28,6 +28,7 @@ import com.jalnetec.art.ui.home.mine.message.MessageListActivity;
 import com.jalnetec.art.ui.home.mine.sold.SoldContainerActivity;
 import com.jalnetec.art.ui.home.mine.sold.SoldDetailActivity;
 import com.jalnetec.art.ui.home.mine.sold.deliver.DeliverActivity;
+import com.jalnetec.art.view.DashView;
 
 import java.io.IOException;
 import java.util.List;
@@ -56,6 +57,9 @@ public class OrdersTest extends ServerTest {
         assertEquals("运输中", ((TextView) page.findViewById(R.id.status_tv)).getText().toString());
         assertNotNull(Pictures.find(trace.getChildAt(0), TextView.class, "卖家已发货，顺丰速运"));
         assertNotNull(Pictures.find(trace.getChildAt(2), TextView.class, "订单已提交"));
+        // The dashed line runs through each step's point, joining them.
+        DashView line = Pictures.find(trace.getChildAt(1), DashView.class, null);
+        waitFor(() -> line.getHeight() > 0 && line.getHeight() == trace.getChildAt(1).getHeight());
         return page;
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.jalnetec.art.Pictures;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtBean;
 import com.jalnetec.art.ui.MainActivity;
 import com.jalnetec.art.utils.ArtUtils;
@@ -24,6 +25,9 @@ import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import java.io.InputStream;
 import java.net.URL;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +67,18 @@ public class SettingActivityTest extends ServerTest {
         assertEquals("2005年毕业于中国美术学院。", text(activity, R.id.experience_tv));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.experience_ll).getVisibility());
         assertEquals(0x8d6e63, avatarColour(activity));
+    }
+
+    @Test
+    public void aProfileThatArrivesAfterGoingBackIsDropped() {
+        login(ARTIST);
+        // The server answers only once the screen is gone.
+        synchronized (server.store) {
+            Robolectric.buildActivity(SettingActivity.class).setup().pause().stop().destroy();
+        }
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,6 +86,14 @@ public class ConfirmOrderActivityTest extends ServerTest {
         assertTrue(server.store.table("carts").isEmpty());
         assertFalse(events.contains(MessageEvent.PAY_SUCCESS));
         assertFalse(activity.isFinishing());
+
+        // Ordering the same artworks again is refused, and back closes the loading dialog left up.
+        click(activity.findViewById(R.id.submit_btn));
+        waitForToast("远山 已被下单");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        assertFalse(loading.isShowing());
     }
 
     @Test

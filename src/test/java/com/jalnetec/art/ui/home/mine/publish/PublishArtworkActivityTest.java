@@ -1,5 +1,6 @@
 package com.jalnetec.art.ui.home.mine.publish;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,15 @@ import com.jalnetec.art.ServerTest;
 import com.jalnetec.art.ui.ArtworkDetailActivity;
 import com.jalnetec.art.ui.ArtworkDetailActivityTest;
 import com.jalnetec.art.ui.artistdetail.ArtistDetailActivity;
+import com.jalnetec.art.ui.home.search.ArtworkSearchResultActivity;
 import com.jalnetec.art.ui.home.search.filter.FilterListActivity;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -79,8 +86,8 @@ public class PublishArtworkActivityTest extends ServerTest {
         click(filter, R.id.submit_btn);
     }
 
-    /** Picks pictures in the picker from the add tile, the last tile of the grid, and waits for the upload. */
-    private static void pick(Activity activity, int count) {
+    /** Picks pictures in the picker from the add tile, the last tile of the grid, waits for the upload, and answers the paths picked. */
+    private static List<String> pick(Activity activity, int count) {
         ViewGroup pics = activity.findViewById(R.id.pic_container_fl);
         int before = pics.getChildCount();
         pics.getChildAt(before - 1).performClick();
@@ -90,21 +97,22 @@ public class PublishArtworkActivityTest extends ServerTest {
         ISListActivity picker = Pictures.tap(Pictures.start(request), positions);
         Pictures.confirm(activity, request, picker);
         waitFor(() -> pics.getChildCount() != before);
+        return shadowOf(picker).getResultIntent().getStringArrayListExtra("result");
     }
 
     private static void pictures(int count) {
         for (int i = 0; i < count; i++) {
-            Pictures.write("art" + i + ".jpg", Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888));
+            Pictures.write("art" + i + ".jpg", Bitmap.createBitmap(80 + i, 60, Bitmap.Config.ARGB_8888));
         }
     }
 
     @Test
-    public void publishesAnArtworkThatTheArtistsWorksAndItsPageThenShow() {
+    public void publishesAnArtworkThatTheArtistsWorksAndItsPageThenShow() throws Exception {
         login(ARTIST);
         PublishArtworkActivity activity = Robolectric.setupActivity(PublishArtworkActivity.class);
         ViewGroup pics = activity.findViewById(R.id.pic_container_fl);
         pictures(10);
-        pick(activity, 10);
+        List<String> picked = pick(activity, 10);
         assertEquals("最多选择9张图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(9, pics.getChildCount());
         pics.getChildAt(0).findViewById(R.id.delete_iv).performClick();
@@ -117,7 +125,6 @@ public class PublishArtworkActivityTest extends ServerTest {
         assertEquals("宣纸水墨，已装裱。", text(activity, R.id.more_info_tv));
         type(activity, R.id.length_et, "68");
         type(activity, R.id.width_et, "45");
-        type(activity, R.id.height_et, "3");
         answer(activity, R.id.year_ll, FilterListActivity.class, filter -> choose(filter, "2018"));
         answer(activity, R.id.type_ll, FilterListActivity.class, filter -> choose(filter, "国画"));
         assertEquals("2018", text(activity, R.id.year_tv));
@@ -134,6 +141,13 @@ public class PublishArtworkActivityTest extends ServerTest {
         dialog.findViewById(R.id.wechat_iv).performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Map<String, Object> artwork = server.store.table("artworks").get(0);
+        // The pictures go up in the order picked, less the first one, deleted before publishing.
+        String[] urls = String.valueOf(artwork.get("artworkImageUrl")).split(",");
+        for (int i = 0; i < urls.length; i++) {
+            try (InputStream in = new URL(urls[i]).openStream()) {
+                assertArrayEquals(Files.readAllBytes(Paths.get(picked.get(i + 1))), in.readAllBytes());
+            }
+        }
         assertEquals("溪山", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("files/artwork" + artwork.get("artworkId") + ".html"));
         dialog.findViewById(R.id.confirm_btn).performClick();
@@ -147,11 +161,17 @@ public class PublishArtworkActivityTest extends ServerTest {
         ArtworkDetailActivity page = ArtworkDetailActivityTest.open(shadowOf(artist).getNextStartedActivity().getStringExtra("id"));
         assertEquals("溪山, 2018", text(page, R.id.artwork_name_tv));
         assertEquals("国画", text(page, R.id.type_tv));
-        assertEquals("68×45×3cm", text(page, R.id.size_tv));
+        assertEquals("68×45cm", text(page, R.id.size_tv));
         assertEquals("¥1,680.00", text(page, R.id.price_tv));
         assertEquals("雨后溪山，一气呵成。", text(page, R.id.artist_intro_content_tv));
         assertEquals("宣纸水墨，已装裱。", text(page, R.id.more_info_content_tv));
         assertEquals(8, ((ViewGroup) page.findViewById(R.id.ly_dots)).getChildCount());
+
+        // An artwork without a height is still found by the artworks tab's search.
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), ArtworkSearchResultActivity.class).putExtra("keyword", "溪山");
+        RecyclerView found = Robolectric.buildActivity(ArtworkSearchResultActivity.class, search).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> found.getChildCount() == 1);
+        assertEquals("溪山", ((TextView) found.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test
