@@ -3,7 +3,7 @@
  * loopback with the JDK's HTTP server, keeps all state in memory (Store, seeded from seed.json), and
  * computes every answer from that state and the request. Each area of the API registers its
  * endpoints from its own class (AccountApi, ...). Every answer is HTTP 200 JSON: result ("1" = ok),
- * msg and data. Files posted to system/file_upload and placeholder images are served under /files/.
+ * msg and data, except on the paths a test marks failing. Files posted to system/file_upload and placeholder images are served under /files/.
  *
  * Run alone: java com.jalnetec.stub.ArtServer [port]  (the app then needs -Dart.server=<printed url>)
  */
@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class ArtServer {
@@ -69,6 +71,8 @@ public class ArtServer {
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     public final Store store;
+    /** Paths answered with HTTP 500 and no body, as a broken server would (a test sets them). */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     private ArtServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -126,6 +130,11 @@ public class ArtServer {
 
     private void api(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        if (failing.contains(path)) {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return;
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Endpoint endpoint = endpoints.get(path);

@@ -35,6 +35,7 @@ public abstract class ServerTest {
     @Before
     public void resetServer() {
         server.store.reset();
+        server.failing.clear();
         ArtBean.userId = "";
     }
 
