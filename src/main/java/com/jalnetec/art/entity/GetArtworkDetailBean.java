@@ -322,7 +322,7 @@ public class GetArtworkDetailBean implements Serializable{
         /**
          * Each item holds only imageUrl. The sample value is a file name, not a full address.
          */
-        public static class ImageListBean {
+        public static class ImageListBean implements Serializable {
             /**
              * imageUrl : H9Y1Y444524MD2_3203_640x960-262.0K.jpg
              */

@@ -123,6 +123,7 @@ public class ArtworkDetailActivity extends BaseActivity {
         nameTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 Intent intent = new Intent(ArtworkDetailActivity.this, ArtistDetailActivity.class);
                 intent.putExtra("id", data.getArtworkUserId());
                 startActivity(intent);
@@ -145,8 +146,8 @@ public class ArtworkDetailActivity extends BaseActivity {
                     showToast(response.body().getMsg());
                     return;
                 }
-                // data is assigned only here. The name click, share, add-to-cart and banner
-                // handlers all read it, so they expect this response to have arrived.
+                // data is assigned only here. The name click, share and add-to-cart handlers return
+                // while it is null; the banner exists only once it is set.
                 data = response.body().getData();
                 initBanner();
                 nameTv.setText(data.getUserName());
@@ -180,7 +181,8 @@ public class ArtworkDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetArtworkDetailBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -231,6 +233,7 @@ public class ArtworkDetailActivity extends BaseActivity {
                 startActivity(new Intent(this, ShoppingCarActivity.class));
                 break;
             case R.id.add_shopping_car_iv:
+                if (data == null) return;
                 if (!ArtUtils.checkIsLogin(this)) {
                     return;
                 }
@@ -249,6 +252,7 @@ public class ArtworkDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.share_iv:
+                if (data == null) return;
                 new ShareDialog(this, data.getShareTitle(), data.getShareSubject(), data.getShareImage(), data.getShareUrl()).show();
                 break;
             case R.id.artist_intro_tv:
@@ -295,6 +299,8 @@ public class ArtworkDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -317,6 +323,8 @@ public class ArtworkDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -347,6 +355,8 @@ public class ArtworkDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.jalnetec.art.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,14 @@ import android.widget.TextView;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.api.API;
+import com.jalnetec.art.entity.GetArtworkDetailBean;
 import com.jalnetec.art.ui.home.shoppingcar.ShoppingCarActivity;
 import com.jalnetec.art.ui.launch.LoginActivity;
 import com.jalnetec.lib.photoview.PhotoViewActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,5 +153,54 @@ public class ArtworkDetailActivityTest extends ServerTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    private static final String NETWORK_ERROR = "网络不可用，请检查网络设置";
+
+    @Test
+    public void aDetailThatFailsToLoadSaysSoAndItsButtonsWaitForIt() {
+        login(BUYER);
+        server.failing.add("Artwork/info");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtworkDetailActivity.class).putExtra("id", "101");
+        ArtworkDetailActivity activity = Robolectric.buildActivity(ArtworkDetailActivity.class, intent).setup().get();
+        waitForToast(NETWORK_ERROR);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading.isShowing());
+        click(activity, R.id.share_iv);
+        click(activity, R.id.name_tv);
+        click(activity, R.id.add_shopping_car_iv);
+        assertEquals(loading, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedFavouriteUnfavouriteOrCartAdditionClosesTheLoadingAndSaysSo() {
+        login(BUYER);
+        ArtworkDetailActivity activity = open("103");
+        server.failing.add("user/collection_add");
+        click(activity, R.id.like_iv);
+        waitForToast(NETWORK_ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.failing.clear();
+        click(activity, R.id.like_iv);
+        waitForToast("已收藏");
+        server.failing.add("user/collection_delete");
+        server.failing.add("user/cart_add");
+        click(activity, R.id.like_iv);
+        waitForToast(NETWORK_ERROR);
+        assertTrue(activity.findViewById(R.id.like_iv).isSelected());
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        click(activity, R.id.add_shopping_car_iv);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts);
+        assertEquals(NETWORK_ERROR, toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.store.all("carts", "userId", "2").isEmpty());
+    }
+
+    @Test
+    public void anArtworksDetailWithItsPicturesSerializes() throws Exception {
+        GetArtworkDetailBean bean = API.SERVICE.getArtworkDetail("101", "").execute().body();
+        assertEquals(2, bean.getData().getImageList().size());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(bean);
     }
 }
