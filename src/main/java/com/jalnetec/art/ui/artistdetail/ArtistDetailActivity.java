@@ -87,7 +87,8 @@ public class ArtistDetailActivity extends BaseActivity {
     FrameLayout containerFl;
 
     /**
-     * Stays null until getArtistInfo returns result "1". The share buttons read it.
+     * Stays null until getArtistInfo returns result "1". The share buttons do nothing while it is
+     * null.
      */
     private GetArtistInfoBean.DataBean data;
     /**
@@ -140,6 +141,8 @@ public class ArtistDetailActivity extends BaseActivity {
         // All three fragments are added once and then switched with show and hide. Each fragment
         // keeps its state when the user changes tabs.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After a recreation the manager has restored the old tabs; they go before the new ones come.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) transaction.remove(fragment);
 
         // fragmentList and tabList are built in step, so index i means the same tab in both.
         // setTab and the click handler rely on 0 for artwork, 1 for intro and 2 for experience.
@@ -205,6 +208,7 @@ public class ArtistDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetArtistInfoBean> call, Throwable t) {
+                showToast(getString(R.string.network_error));
                 EventBus.getDefault().post(MessageEvent.REFRESH_ARTIST);
             }
         });
@@ -223,6 +227,7 @@ public class ArtistDetailActivity extends BaseActivity {
                 break;
             case R.id.share_iv:
             case R.id.title_share_iv:
+                if (data == null) return;
                 new ShareDialog(this, data.getShareTitle(), data.getShareSubject(), data.getShareImage(), data.getShareUrl()).show();
                 break;
             case R.id.tab_artwork_tv:

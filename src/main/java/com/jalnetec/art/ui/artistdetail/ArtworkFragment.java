@@ -78,6 +78,7 @@ public class ArtworkFragment extends BaseFragment {
         API.SERVICE.getArtistArtworkList(id).enqueue(new Callback<ArtworkListBean>() {
             @Override
             public void onResponse(Call<ArtworkListBean> call, Response<ArtworkListBean> response) {
+                if (getView() == null) return;
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
                     networkLl.setVisibility(View.VISIBLE);
@@ -95,6 +96,9 @@ public class ArtworkFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArtworkListBean> call, Throwable t) {
+                if (getView() == null) return;
+                networkLl.setVisibility(View.VISIBLE);
+                emptyLl.setVisibility(View.GONE);
             }
         });
     }

@@ -84,6 +84,7 @@ public class ExperienceFragment extends BaseFragment {
         API.SERVICE.getArtistExperience(id).enqueue(new Callback<GetArtistExperienceBean>() {
             @Override
             public void onResponse(Call<GetArtistExperienceBean> call, Response<GetArtistExperienceBean> response) {
+                if (getView() == null) return;
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
                     networkLl.setVisibility(View.VISIBLE);
@@ -125,6 +126,9 @@ public class ExperienceFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetArtistExperienceBean> call, Throwable t) {
+                if (getView() == null) return;
+                networkLl.setVisibility(View.VISIBLE);
+                emptyLl.setVisibility(View.GONE);
             }
         });
     }

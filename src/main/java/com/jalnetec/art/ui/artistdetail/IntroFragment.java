@@ -102,6 +102,7 @@ public class IntroFragment extends BaseFragment {
         API.SERVICE.getArtistIntro(id).enqueue(new Callback<GetArtistIntroBean>() {
             @Override
             public void onResponse(Call<GetArtistIntroBean> call, Response<GetArtistIntroBean> response) {
+                if (getView() == null) return;
                 // Result "1" means success. Any other value shows the server message and the
                 // network layout, and hides the empty layout.
                 if(!response.body().getResult().equals("1")){
@@ -126,6 +127,9 @@ public class IntroFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetArtistIntroBean> call, Throwable t) {
+                if (getView() == null) return;
+                networkLl.setVisibility(View.VISIBLE);
+                emptyLl.setVisibility(View.GONE);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.jalnetec.art.ui.artistdetail;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,6 +62,8 @@ public class UserDetailActivity extends BaseActivity {
 
     private void init(){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After a recreation the manager has restored the old fragment; it goes before the new one comes.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) transaction.remove(fragment);
         IntroFragment introFragment = IntroFragment.newInstance(id);
         transaction.add(R.id.container_fl, introFragment);
         transaction.show(introFragment);
@@ -91,8 +94,9 @@ public class UserDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetUserInfoBean> call, Throwable t) {
-                // A failed request posts REFRESH_ARTIST on the default EventBus and changes
-                // nothing on this screen.
+                // A failed request is reported here and posts REFRESH_ARTIST on the default
+                // EventBus; the header keeps its inflated contents.
+                showToast(getString(R.string.network_error));
                 EventBus.getDefault().post(MessageEvent.REFRESH_ARTIST);
             }
         });

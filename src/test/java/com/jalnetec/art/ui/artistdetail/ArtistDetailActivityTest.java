@@ -2,6 +2,7 @@ package com.jalnetec.art.ui.artistdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,19 @@ import android.widget.TextView;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.api.API;
 import com.jalnetec.art.ui.ArtworkDetailActivity;
+
+import java.util.Arrays;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ArtistDetailActivityTest extends ServerTest {
 
@@ -105,5 +114,51 @@ public class ArtistDetailActivityTest extends ServerTest {
         click(activity, R.id.follow_iv);
         waitForToast("不能关注自己");
         assertFalse(activity.findViewById(R.id.follow_iv).isSelected());
+    }
+
+    private static ActivityController<ArtistDetailActivity> build(String artistId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtistDetailActivity.class).putExtra("id", artistId);
+        return Robolectric.buildActivity(ArtistDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aBrokenServerIsReportedOnTheHeaderTheTabsAndAFollow() {
+        login(BUYER);
+        server.failing.addAll(Arrays.asList("Artist/user_info", "Artist/works", "Artist/introduce", "Artist/experience", "user/follow_add"));
+        ArtistDetailActivity activity = build("3").get();
+        waitForToast("网络不可用，请检查网络设置");
+        for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            waitFor(() -> tab.getView().findViewById(R.id.network_ll).getVisibility() == View.VISIBLE);
+        }
+        click(activity, R.id.share_iv);
+        assertNull(ShadowDialog.getLatestDialog());
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        click(activity, R.id.follow_iv);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts);
+        assertEquals("网络不可用，请检查网络设置", toast());
+        assertFalse(activity.findViewById(R.id.follow_iv).isSelected());
+    }
+
+    @Test
+    public void tabsThatAnswerAfterTheScreenIsGoneDropTheAnswer() {
+        // The server answers only once the screen is gone.
+        synchronized (server.store) {
+            build("1").pause().stop().destroy();
+        }
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSetOfTabs() {
+        ArtistDetailActivity activity = build("1").recreate().get();
+        waitFor(() -> true);
+        StringBuilder tabs = new StringBuilder();
+        for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.container_fl) tabs.append(tab.getClass().getSimpleName()).append(tab.isHidden() ? " " : "(shown) ");
+        }
+        assertEquals("ArtworkFragment(shown) IntroFragment ExperienceFragment ", tabs.toString());
+        assertTrue(activity.findViewById(R.id.tab_artwork_tv).isSelected());
     }
 }

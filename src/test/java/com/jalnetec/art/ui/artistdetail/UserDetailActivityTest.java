@@ -40,6 +40,28 @@ public class UserDetailActivityTest extends ServerTest {
     }
 
     @Test
+    public void aBrokenServerIsReportedOnTheHeaderAndTheIntroduction() {
+        server.failing.add("user/info");
+        server.failing.add("Artist/introduce");
+        UserDetailActivity activity = open("2");
+        waitForToast("网络不可用，请检查网络设置");
+        waitFor(() -> activity.findViewById(R.id.network_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_ll).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneIntroduction() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("id", "2");
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().recreate().get();
+        waitFor(() -> true);
+        int intros = 0;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.container_fl) intros++;
+        }
+        assertEquals(1, intros);
+    }
+
+    @Test
     public void laysIntroPicturesThreeToARowAndOpensTheTappedOneInTheViewer() {
         String host = server.url() + "files/";
         server.store.find("users", "userId", "1").put("introduceImages",
