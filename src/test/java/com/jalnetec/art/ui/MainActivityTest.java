@@ -22,6 +22,8 @@ import com.jalnetec.art.ServerTest;
 import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtBean;
 import com.jalnetec.art.entity.ArtistListBean;
+import com.jalnetec.art.event.MessageEvent;
+import com.jalnetec.art.ui.home.artist.ArtistContainerFragment;
 import com.jalnetec.art.ui.home.search.ArtistSearchResultActivity;
 import com.jalnetec.art.ui.home.search.ArtworkSearchResultActivity;
 import com.jalnetec.art.ui.home.search.SearchAristActivity;
@@ -29,9 +31,17 @@ import com.jalnetec.art.ui.home.search.filter.FilterListActivity;
 import com.jalnetec.art.ui.home.search.type.TypeListActivity;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The jobs of the home tabs, each from the start: MainActivity, then the screens its views open.
@@ -208,5 +218,78 @@ public class MainActivityTest extends ServerTest {
         waitFor(() -> result.findViewById(R.id.network_ll).getVisibility() == View.VISIBLE);
         assertEquals("用户不存在", toast());
         assertEquals(View.GONE, result.findViewById(R.id.empty_ll).getVisibility());
+    }
+
+    /** Waits until the app's requests are answered and their callbacks have run. */
+    private static void settle() {
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void aBrokenArtworkListShowsTheNetworkViewAndAFailedPageIsAskedForAgain() {
+        server.failing.add("Artwork");
+        MainActivity main = start();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> home.findViewById(R.id.network_ll).getVisibility() == View.VISIBLE);
+        server.failing.clear();
+        ListView list = home.findViewById(R.id.list_view);
+        drag(list, 100, 150, 700, 700);
+        waitFor(() -> list.getCount() == 10);
+        assertEquals(View.GONE, home.findViewById(R.id.network_ll).getVisibility());
+        server.failing.add("Artwork");
+        pullUp(list);
+        settle();
+        server.failing.clear();
+        pullUp(list);
+        waitFor(() -> list.getCount() == 14);
+    }
+
+    @Test
+    public void aBrokenArtistListSaysSoAndAFailedPageIsAskedForAgain() {
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> artist = new HashMap<>(server.store.find("users", "userId", "3"));
+            artist.put("userId", "9" + i);
+            server.store.table("users").add(artist);
+        }
+        server.failing.add("Artist");
+        MainActivity main = start();
+        click(((ViewGroup) main.findViewById(R.id.tab_ll)).getChildAt(1));
+        // Each of the two lists says so.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() == 2);
+        assertEquals("网络不可用，请检查网络设置", toast());
+        server.failing.clear();
+        EventBus.getDefault().post(MessageEvent.REFRESH_ARTIST);
+        Fragment container = main.getSupportFragmentManager().getFragments().get(1);
+        ListView all = list(container.getChildFragmentManager().getFragments().get(0), 10);
+        server.failing.add("Artist");
+        pullUp(all);
+        settle();
+        server.failing.clear();
+        pullUp(all);
+        waitFor(() -> all.getCount() == 11);
+    }
+
+    @Test
+    public void listsThatAnswerAfterTheHomeIsGoneDropTheAnswer() {
+        // The server answers only once the screen is gone.
+        synchronized (server.store) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
+    @Test
+    public void aRecreatedArtistsTabKeepsOnePairOfLists() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        waitFor(() -> true);
+        int containers = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof ArtistContainerFragment)) continue;
+            containers++;
+            assertEquals(2, fragment.getChildFragmentManager().getFragments().size());
+        }
+        assertTrue(containers > 0);
     }
 }

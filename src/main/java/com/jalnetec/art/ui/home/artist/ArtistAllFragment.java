@@ -62,7 +62,7 @@ public class ArtistAllFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_artist_all, container, false);
         // Binding has to happen before init, which uses listView and refreshLayout.
         unbinder = ButterKnife.bind(this, view);
-        // Unregistered in onDestroy, not in onDestroyView.
+        // Unregistered in onDestroyView, so no event reaches the unbound views.
         EventBus.getDefault().register(this);
         init();
         return view;
@@ -72,6 +72,7 @@ public class ArtistAllFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,12 +82,6 @@ public class ArtistAllFragment extends Fragment {
         if (event == MessageEvent.LOGIN||event == MessageEvent.LOGOUT||event==MessageEvent.REFRESH_ARTIST) {
             refreshData();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void init() {
@@ -125,6 +120,7 @@ public class ArtistAllFragment extends Fragment {
         API.SERVICE.getArtistList("" + currentPage, "1", ArtBean.userId, "").enqueue(new Callback<ArtistListBean>() {
             @Override
             public void onResponse(Call<ArtistListBean> call, Response<ArtistListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 // Result "1" means success. Anything else shows the server message and leaves the
                 // list as it was.
@@ -139,7 +135,9 @@ public class ArtistAllFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArtistListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
+                Utils.showToast(getContext(), R.string.network_error);
             }
         });
     }
@@ -151,10 +149,12 @@ public class ArtistAllFragment extends Fragment {
         API.SERVICE.getArtistList("" + currentPage, "1", ArtBean.userId, "").enqueue(new Callback<ArtistListBean>() {
             @Override
             public void onResponse(Call<ArtistListBean> call, Response<ArtistListBean> response) {
+                if (getView() == null) return;
 
                 if (!response.body().getResult().equals("1")) {
                     Utils.showToast(getContext(), response.body().getMsg());
                     refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
 
@@ -170,7 +170,9 @@ public class ArtistAllFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArtistListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishLoadMore();
+                currentPage--;
 
             }
         });

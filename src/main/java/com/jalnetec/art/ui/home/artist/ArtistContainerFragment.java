@@ -67,6 +67,8 @@ public class ArtistContainerFragment extends Fragment {
     private void init() {
         // Both children are added in one transaction, so both exist before setTab hides one.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        // After a recreation the manager has restored the old pair; it goes before the new one comes.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) ft.remove(fragment);
 
         artistAllFragment = ArtistAllFragment.newInstance();
         ft.add(R.id.container_fl, artistAllFragment);

@@ -60,7 +60,7 @@ public class ArtistPopularFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_artist_popular, container, false);
         // Binding has to happen before init, which uses listView and refreshLayout.
         unbinder = ButterKnife.bind(this, view);
-        // Unregistered in onDestroy, not in onDestroyView.
+        // Unregistered in onDestroyView, so no event reaches the unbound views.
         EventBus.getDefault().register(this);
         init();
         return view;
@@ -70,6 +70,7 @@ public class ArtistPopularFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -79,12 +80,6 @@ public class ArtistPopularFragment extends Fragment {
         if (event == MessageEvent.LOGIN||event == MessageEvent.LOGOUT||event == MessageEvent.REFRESH_ARTIST) {
             refreshData();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void init() {
@@ -122,6 +117,7 @@ public class ArtistPopularFragment extends Fragment {
         API.SERVICE.getArtistList("" + currentPage, "2", ArtBean.userId, "").enqueue(new Callback<ArtistListBean>() {
             @Override
             public void onResponse(Call<ArtistListBean> call, Response<ArtistListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 // Result "1" means success. Anything else shows the server message and keeps the
                 // current list.
@@ -136,7 +132,9 @@ public class ArtistPopularFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArtistListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
+                Utils.showToast(getContext(), R.string.network_error);
             }
         });
     }
@@ -148,10 +146,12 @@ public class ArtistPopularFragment extends Fragment {
         API.SERVICE.getArtistList("" + currentPage, "2", ArtBean.userId, "").enqueue(new Callback<ArtistListBean>() {
             @Override
             public void onResponse(Call<ArtistListBean> call, Response<ArtistListBean> response) {
+                if (getView() == null) return;
 
                 if (!response.body().getResult().equals("1")) {
                     Utils.showToast(getContext(), response.body().getMsg());
                     refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
 
@@ -167,7 +167,9 @@ public class ArtistPopularFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArtistListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishLoadMore();
+                currentPage--;
 
             }
         });

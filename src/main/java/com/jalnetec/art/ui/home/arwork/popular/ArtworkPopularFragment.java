@@ -113,6 +113,7 @@ public class ArtworkPopularFragment extends BaseFragment {
         API.SERVICE.getArtworkList(currentPage + "", "", "2").enqueue(new Callback<ArtworkListBean>() {
             @Override
             public void onResponse(Call<ArtworkListBean> call, Response<ArtworkListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 // Only a result of "1" counts as success. Anything else shows the server message
                 // and the network panel, and hides the empty panel.
@@ -135,23 +136,27 @@ public class ArtworkPopularFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArtworkListBean> call, Throwable t) {
-                // On failure only the refresh indicator stops. The list and panels keep their
-                // previous state.
+                if (getView() == null) return;
+                // On failure the refresh indicator stops and the network panel shows; the list
+                // keeps its items.
                 refreshLayout.finishRefresh();
+                emptyLl.setVisibility(View.GONE);
+                networkLl.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void loadMore() {
-        // Advanced before the request. Neither the failure path nor the error-result path steps it
-        // back.
+        // Advanced before the request. The failure path and the error-result path step it back.
         currentPage++;
         API.SERVICE.getArtworkList(currentPage + "", "", "2").enqueue(new Callback<ArtworkListBean>() {
             @Override
             public void onResponse(Call<ArtworkListBean> call, Response<ArtworkListBean> response) {
+                if (getView() == null) return;
                 if (!response.body().getResult().equals("1")){
                     Utils.showToast(getContext(), response.body().getMsg());
                     refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
                 // An empty page ends paging. The footer stays in no-more-data state until the next
@@ -166,7 +171,9 @@ public class ArtworkPopularFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArtworkListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }
