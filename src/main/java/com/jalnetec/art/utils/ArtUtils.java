@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.jalnetec.art.R;
 import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtBean;
 import com.jalnetec.art.entity.BaseBean;
@@ -129,7 +130,7 @@ public class ArtUtils {
     /**
      * The icon's selected state decides whether this follows or unfollows the artist with this id.
      * isFollow is read before the request, and the icon flips only when the result is "1". A
-     * network failure leaves the icon and listener untouched.
+     * network failure is reported and leaves the icon and listener untouched.
      */
     public static void doFollowArtist(Context context, ImageView followIv, String id, FollowArtistListener listener){
         if(!checkIsLogin(context))return;
@@ -149,7 +150,7 @@ public class ArtUtils {
 
                 @Override
                 public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                    Utils.showToast(context, R.string.network_error);
                 }
             });
         }
@@ -168,7 +169,7 @@ public class ArtUtils {
 
                 @Override
                 public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                    Utils.showToast(context, R.string.network_error);
                 }
             });
         }
@@ -227,14 +228,16 @@ public class ArtUtils {
                 for (UploadPicBean.DataBean bean : response.body().getData()) {
                     list.add(bean.getFileUrl());
                 }
-                // The listener is only called on success. A failure is only logged, and the caller
-                // gets no callback.
+                // The listener is only called on success. On a failure the caller gets no callback:
+                // its loading dialog is closed and the failure shown here.
                 listener.onSuccess(list);
             }
 
             @Override
             public void onFailure(Call<UploadPicBean> call, Throwable t) {
                 t.printStackTrace();
+                if (context instanceof BaseActivity) ((BaseActivity) context).dismissLoading();
+                Utils.showToast(context, R.string.network_error);
             }
         });
     }

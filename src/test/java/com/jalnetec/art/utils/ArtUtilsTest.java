@@ -3,10 +3,19 @@ package com.jalnetec.art.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.ui.home.mine.FeedbackActivity;
+
+import java.io.File;
+import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-public class ArtUtilsTest {
+public class ArtUtilsTest extends ServerTest {
     @Test
     public void moneyAlwaysShowsTwoDecimalsWithGrouping() {
         assertEquals("¥1,000.00", ArtUtils.formatMoney(null, 1000));
@@ -37,5 +46,18 @@ public class ArtUtilsTest {
         assertFalse(ArtUtils.isRightPassword("123456"));
         assertFalse(ArtUtils.isRightPassword("abc密码1"));
         assertFalse(ArtUtils.isRightPassword("abc 123"));
+    }
+
+    @Test
+    public void aFailedUploadClosesTheCallersLoadingAndSaysSo() throws Exception {
+        server.failing.add("system/file_upload");
+        File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
+        // A screen shows its loading dialog before it hands its pictures over, as the callers do.
+        activity.showLoading();
+        ArtUtils.uploadPic(activity, Collections.singletonList(picture.getPath()), urls -> fail());
+        waitForToast("网络不可用，请检查网络设置");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
