@@ -77,11 +77,6 @@ public class SoldAllFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -118,6 +113,7 @@ public class SoldAllFragment extends BaseFragment {
         API.SERVICE.getSoldList(ArtBean.userId, type, currentPage + "").enqueue(new Callback<GetSoldListBean>() {
             @Override
             public void onResponse(Call<GetSoldListBean> call, Response<GetSoldListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
@@ -137,6 +133,7 @@ public class SoldAllFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetSoldListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 emptyLl.setVisibility(View.GONE);
                 networkLl.setVisibility(View.VISIBLE);
@@ -149,8 +146,11 @@ public class SoldAllFragment extends BaseFragment {
         API.SERVICE.getSoldList(ArtBean.userId, type, currentPage + "").enqueue(new Callback<GetSoldListBean>() {
             @Override
             public void onResponse(Call<GetSoldListBean> call, Response<GetSoldListBean> response) {
+                if (getView() == null) return;
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
+                    refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
                 if (response.body().getData().size() == 0) {
@@ -163,7 +163,9 @@ public class SoldAllFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetSoldListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }

@@ -188,7 +188,7 @@ public class SoldAllRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                                             @Override
                                             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                                                Utils.showToast(context, R.string.network_error);
                                             }
                                         });
                                     }
@@ -230,7 +230,7 @@ public class SoldAllRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             @Override
                             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                                Utils.showToast(context, R.string.network_error);
                             }
                         });
                     }

@@ -61,8 +61,10 @@ public class SoldContainerActivity extends BaseActivity {
     private void init() {
         titleTv.setText("我卖出的");
         // All four fragments are added in one transaction in tab order 0 to 3, matching the
-        // indices the click handler passes to setTab.
+        // indices the click handler passes to setTab. The same transaction first removes those the
+        // manager restored after a recreation, so only these four are held.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) transaction.remove(fragment);
         SoldAllFragment soldAllFragment = SoldAllFragment.newInstance();
         fragmentList.add(soldAllFragment);
         tabList.add(tabAllTv);

@@ -128,7 +128,8 @@ public class SoldDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetOrderExpressInfo> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -60,17 +60,10 @@ public class SoldSellingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sold_sellinng, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registration lasts until onDestroy, while the views are unbound earlier, in
-        // onDestroyView.
+        // Registration lasts until onDestroyView, where the views are unbound too.
         EventBus.getDefault().register(this);
         init();
         return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -88,6 +81,7 @@ public class SoldSellingFragment extends BaseFragment {
         super.onDestroyView();
         // After this the bound view fields are null.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     private void init() {
@@ -116,6 +110,7 @@ public class SoldSellingFragment extends BaseFragment {
         API.SERVICE.getSoldList(ArtBean.userId, "1", currentPage + "").enqueue(new Callback<GetSoldListBean>() {
             @Override
             public void onResponse(Call<GetSoldListBean> call, Response<GetSoldListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 // A non-"1" result shows the error view and keeps the adapter's current rows.
                 if (!response.body().getResult().equals("1")) {
@@ -138,7 +133,10 @@ public class SoldSellingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetSoldListBean> call, Throwable t) {
-
+                if (getView() == null) return;
+                refreshLayout.finishRefresh();
+                emptyLl.setVisibility(View.GONE);
+                networkLl.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -150,8 +148,11 @@ public class SoldSellingFragment extends BaseFragment {
         API.SERVICE.getSoldList(ArtBean.userId, "1", currentPage + "").enqueue(new Callback<GetSoldListBean>() {
             @Override
             public void onResponse(Call<GetSoldListBean> call, Response<GetSoldListBean> response) {
+                if (getView() == null) return;
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
+                    refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
                 // An empty page marks the end. Load-more stays off until refreshData clears the
@@ -166,7 +167,9 @@ public class SoldSellingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetSoldListBean> call, Throwable t) {
-
+                if (getView() == null) return;
+                refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }

@@ -99,7 +99,7 @@ public class SoldSellingListAdapter extends BaseListAdapter<GetSoldListBean.Data
 
                                     @Override
                                     public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                                        Utils.showToast(context, R.string.network_error);
                                     }
                                 });
                             }

@@ -92,7 +92,8 @@ public class CompanyListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetExpressListBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -114,7 +114,8 @@ public class DeliverActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetOrderDeliverInfoBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
 
@@ -188,7 +189,7 @@ public class DeliverActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }

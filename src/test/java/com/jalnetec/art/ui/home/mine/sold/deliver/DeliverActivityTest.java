@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class DeliverActivityTest extends ServerTest {
     /** A 640×480 NV21 camera frame, white, with a Code 128 barcode of the text in its middle. */
@@ -128,5 +131,35 @@ public class DeliverActivityTest extends ServerTest {
         assertEquals("请允许使用相机", toast());
         assertTrue(scanner.isFinishing());
         assertNull(scanner.camera);
+    }
+
+    private static final String NETWORK_ERROR = RuntimeEnvironment.getApplication().getString(R.string.network_error);
+
+    @Test
+    public void theDeliverScreenSaysWhenTheOrderOrTheShippingFails() {
+        login(ARTIST);
+        server.failing.add("user/order_deliver_info");
+        server.failing.add("user/order_deliver");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliverActivity.class).putExtra("id", "1");
+        DeliverActivity deliver = Robolectric.buildActivity(DeliverActivity.class, intent).setup().get();
+        waitForToast(NETWORK_ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        ((TextView) deliver.findViewById(R.id.order_num_et)).setText("SF1234567890");
+        Intent company = new Intent().putExtra("name", "顺丰速运").putExtra("id", "1");
+        click(deliver.findViewById(R.id.company_ll));
+        shadowOf(deliver).receiveResult(shadowOf(deliver).getNextStartedActivityForResult().intent, 200, company);
+        click(deliver.findViewById(R.id.submit_btn));
+        waitForToast(NETWORK_ERROR);
+        assertFalse(deliver.isFinishing());
+    }
+
+    @Test
+    public void theCompanyListSaysWhenItFails() {
+        login(ARTIST);
+        server.failing.add("system/express_list");
+        Robolectric.setupActivity(CompanyListActivity.class);
+        waitForToast(NETWORK_ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
