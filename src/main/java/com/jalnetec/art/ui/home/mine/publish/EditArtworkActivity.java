@@ -380,17 +380,17 @@ public class EditArtworkActivity extends BaseActivity {
             showToast("请上传新品图片");
             return;
         }
-        if (TextUtils.isEmpty(length)) {
+        if (TextUtils.isEmpty(length) || ".".equals(length)) {
             showToast("请输入商品长度");
             return;
         }
-        // The empty check above must come first, or parseDouble would throw on "". Non-numeric
-        // text still throws here.
+        // The empty check above must come first, or parseDouble would throw on "" or on a lone
+        // decimal point, the only other text the field takes.
         if (Double.parseDouble(length) <= 0) {
             showToast("商品长度不能小于等于0厘米");
             return;
         }
-        if (TextUtils.isEmpty(width)) {
+        if (TextUtils.isEmpty(width) || ".".equals(width)) {
             showToast("请输入商品宽度");
             return;
         }
@@ -441,7 +441,8 @@ public class EditArtworkActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast(getString(R.string.network_error));
                     }
                 });
     }

@@ -358,9 +358,10 @@ public class PublishArtworkActivity extends BaseActivity {
             showToast("请上传新品图片");
             return;
         }
-        // The emptiness check must come before parseDouble, because parseDouble("") throws. A
-        // value of 0 or below is then rejected.
-        if (TextUtils.isEmpty(length)) {
+        // The emptiness check must come before parseDouble, because parseDouble("") throws; a lone
+        // decimal point, which the field also takes, counts as empty. A value of 0 or below is
+        // then rejected.
+        if (TextUtils.isEmpty(length) || ".".equals(length)) {
             showToast("请输入商品长度");
             return;
         }
@@ -368,7 +369,7 @@ public class PublishArtworkActivity extends BaseActivity {
             showToast("商品长度不能小于等于0厘米");
             return;
         }
-        if (TextUtils.isEmpty(width)) {
+        if (TextUtils.isEmpty(width) || ".".equals(width)) {
             showToast("请输入商品宽度");
             return;
         }

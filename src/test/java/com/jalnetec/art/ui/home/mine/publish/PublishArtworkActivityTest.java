@@ -2,6 +2,7 @@ package com.jalnetec.art.ui.home.mine.publish;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,10 +194,16 @@ public class PublishArtworkActivityTest extends ServerTest {
         pick(activity, 1);
         click(activity, R.id.submit_btn);
         assertEquals("请输入商品长度", toast());
+        type(activity, R.id.length_et, ".");
+        click(activity, R.id.submit_btn);
+        assertEquals("请输入商品长度", toast());
         type(activity, R.id.length_et, "0");
         click(activity, R.id.submit_btn);
         assertEquals("商品长度不能小于等于0厘米", toast());
         type(activity, R.id.length_et, "30");
+        click(activity, R.id.submit_btn);
+        assertEquals("请输入商品宽度", toast());
+        type(activity, R.id.width_et, ".");
         click(activity, R.id.submit_btn);
         assertEquals("请输入商品宽度", toast());
         type(activity, R.id.width_et, "20");
@@ -213,6 +220,10 @@ public class PublishArtworkActivityTest extends ServerTest {
         // Everything is filled in, but only an artist may publish.
         waitForToast("通过艺术家认证后才能发布作品");
         assertEquals(14, server.store.table("artworks").size());
+        server.failing.add("user/artwork_add");
+        click(activity, R.id.submit_btn);
+        waitForToast("发布失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static EditArtworkActivity openEditor(String artworkId) {
@@ -246,6 +257,25 @@ public class PublishArtworkActivityTest extends ServerTest {
         assertEquals("清晨的第一缕光。", text(page, R.id.artist_intro_content_tv));
         assertEquals("¥2,400.00", text(page, R.id.price_tv));
         assertEquals("晨光, 2016", text(page, R.id.artwork_name_tv));
+    }
+
+    @Test
+    public void theEditorRefusesALoneDecimalPointAndSaysWhenTheEditFails() {
+        login(ARTIST);
+        EditArtworkActivity activity = openEditor("104");
+        type(activity, R.id.length_et, ".");
+        click(activity, R.id.submit_btn);
+        assertEquals("请输入商品长度", toast());
+        type(activity, R.id.length_et, "70");
+        type(activity, R.id.width_et, ".");
+        click(activity, R.id.submit_btn);
+        assertEquals("请输入商品宽度", toast());
+        type(activity, R.id.width_et, "45");
+        server.failing.add("user/artwork_edit");
+        click(activity, R.id.submit_btn);
+        waitForToast(RuntimeEnvironment.getApplication().getString(R.string.network_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
