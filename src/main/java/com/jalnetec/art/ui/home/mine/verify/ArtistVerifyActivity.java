@@ -229,7 +229,7 @@ public class ArtistVerifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -90,7 +90,8 @@ public class MineVerifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetVerifyStatusBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -145,6 +146,7 @@ public class MineVerifyActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.realname_tv:
+                if (data == null) return;
                 // "0" opens the web flow with the server-provided url, and "2" opens the checking
                 // screen. "1" does nothing, and the row is already disabled then.
                 if (data.getRealNameIsPass().equals("0")) {
@@ -160,6 +162,7 @@ public class MineVerifyActivity extends BaseActivity {
                 }
                 break;
             case R.id.artist_tv:
+                if (data == null) return;
                 // Artist verification requires real-name status "1". This check runs before the
                 // artist status is examined.
                 if (!data.getRealNameIsPass().equals("1")) {

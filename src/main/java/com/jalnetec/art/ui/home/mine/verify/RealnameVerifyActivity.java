@@ -248,6 +248,8 @@ public class RealnameVerifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -285,6 +287,8 @@ public class RealnameVerifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -30,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerifyTest extends ServerTest {
     private static final String PHONE = "13912345678", ID_CARD = "110101199001011234";
+    private static final String NETWORK_ERROR = "网络不可用，请检查网络设置";
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -196,5 +198,57 @@ public class VerifyTest extends ServerTest {
         assertEquals("0", API.SERVICE.getUserInfo("2").execute().body().getData().getIsArtist());
         VerifyApi.pass(server.store, "2", "artist");
         assertEquals("1", API.SERVICE.getUserInfo("2").execute().body().getData().getIsArtist());
+    }
+
+    @Test
+    public void aFailedStatusShowsTheErrorAndTheRowsWaitForIt() {
+        login(BUYER);
+        server.failing.add("user/authentication_check");
+        MineVerifyActivity hub = hub();
+        assertEquals(NETWORK_ERROR, toast());
+        click(hub, R.id.realname_tv);
+        click(hub, R.id.artist_tv);
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedCodeRequestOrRealNameSubmitShowsTheErrorAndKeepsTheForm() {
+        login(BUYER);
+        RealnameVerifyActivity form = Robolectric.setupActivity(RealnameVerifyActivity.class);
+        type(form, R.id.real_name_et, "王小明");
+        type(form, R.id.id_card_et, ID_CARD);
+        type(form, R.id.phone_et, PHONE);
+        type(form, R.id.v_code_et, "123456");
+        server.failing.add("system/get_verification_code");
+        click(form, R.id.get_verify_code_tv);
+        waitForToast(NETWORK_ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Pictures.write("card.jpg", picture());
+        click(form, R.id.pic1_container_rl);
+        pickIn(form, 0);
+        click(form, R.id.pic2_container_rl);
+        pickIn(form, 0);
+        waitFor(() -> form.findViewById(R.id.pic1_add_rl).getVisibility() == View.GONE
+                && form.findViewById(R.id.pic2_add_rl).getVisibility() == View.GONE);
+        ShadowToast.reset();
+        server.failing.add("user/real_name_submit");
+        click(form, R.id.submit_btn);
+        waitForToast(NETWORK_ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() || form.isFinishing());
+    }
+
+    @Test
+    public void aFailedArtistSubmitShowsTheError() {
+        login(BUYER);
+        ArtistVerifyActivity form = Robolectric.setupActivity(ArtistVerifyActivity.class);
+        type(form, R.id.content_et, "水墨山水，二十年创作。");
+        ViewGroup pics = form.findViewById(R.id.pic_container_fl);
+        for (int i = 0; i < 9; i++) Pictures.write("work" + i + ".jpg", picture());
+        pics.getChildAt(0).performClick();
+        pickIn(form, 0, 1, 2, 3, 4, 5, 6, 7, 8);
+        waitFor(() -> pics.getChildAt(8) != null && pics.getChildAt(8).findViewById(R.id.delete_iv) != null);
+        server.failing.add("user/artist_info_submit");
+        click(form, R.id.submit_btn);
+        waitForToast(NETWORK_ERROR);
     }
 }
