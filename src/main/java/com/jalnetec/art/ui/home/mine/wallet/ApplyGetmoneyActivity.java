@@ -104,6 +104,7 @@ public class ApplyGetmoneyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetBankListBean> call, Throwable t) {
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -144,6 +145,7 @@ public class ApplyGetmoneyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -116,6 +116,7 @@ public class GetmoneyFragment extends BaseFragment {
                 .enqueue(new Callback<GetWalletBean>() {
                     @Override
                     public void onResponse(Call<GetWalletBean> call, Response<GetWalletBean> response) {
+                        if (getView() == null) return;
                         // Stops the refresh indicator on every server answer, including error
                         // results.
                         refreshLayout.finishRefresh();
@@ -141,6 +142,8 @@ public class GetmoneyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
+                        if (getView() == null) return;
+                        refreshLayout.finishRefresh();
                         // Hides the empty panel so that only the network-error panel shows.
                         emptyLl.setVisibility(View.GONE);
                         networkLl.setVisibility(View.VISIBLE);
@@ -155,8 +158,11 @@ public class GetmoneyFragment extends BaseFragment {
                 .enqueue(new Callback<GetWalletBean>() {
                     @Override
                     public void onResponse(Call<GetWalletBean> call, Response<GetWalletBean> response) {
+                        if (getView() == null) return;
                         if (!response.body().getResult().equals("1")) {
                             showToast(response.body().getMsg());
+                            refreshLayout.finishLoadMore();
+                            currentPage--;
                             return;
                         }
                         // An empty page ends paging: the footer shows "no more data" until the
@@ -173,6 +179,9 @@ public class GetmoneyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
+                        if (getView() == null) return;
+                        refreshLayout.finishLoadMore();
+                        currentPage--;
                     }
                 });
     }

@@ -90,6 +90,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<GetIncomeDetailBean> call, Throwable t) {
+                        showToast(getString(R.string.network_error));
                     }
                 });
     }

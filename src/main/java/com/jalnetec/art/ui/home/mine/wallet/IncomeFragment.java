@@ -107,6 +107,7 @@ public class IncomeFragment extends BaseFragment {
                 .enqueue(new Callback<GetWalletBean>() {
                     @Override
                     public void onResponse(Call<GetWalletBean> call, Response<GetWalletBean> response) {
+                        if (getView() == null) return;
                         // The refresh indicator stops for both success and error results.
                         refreshLayout.finishRefresh();
                         // A result other than "1" shows the server message and the network-error
@@ -131,6 +132,8 @@ public class IncomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
+                        if (getView() == null) return;
+                        refreshLayout.finishRefresh();
                         // Only the network-error panel shows after a failed request.
                         emptyLl.setVisibility(View.GONE);
                         networkLl.setVisibility(View.VISIBLE);
@@ -145,8 +148,11 @@ public class IncomeFragment extends BaseFragment {
                 .enqueue(new Callback<GetWalletBean>() {
                     @Override
                     public void onResponse(Call<GetWalletBean> call, Response<GetWalletBean> response) {
+                        if (getView() == null) return;
                         if (!response.body().getResult().equals("1")) {
                             showToast(response.body().getMsg());
+                            refreshLayout.finishLoadMore();
+                            currentPage--;
                             return;
                         }
                         // An empty page ends paging until the next refresh.
@@ -162,6 +168,9 @@ public class IncomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<GetWalletBean> call, Throwable t) {
+                        if (getView() == null) return;
+                        refreshLayout.finishLoadMore();
+                        currentPage--;
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.jalnetec.art.ui.home.mine.wallet;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,6 +79,7 @@ public class WalletActivity extends BaseActivity {
         // Both fragments go into the same container in a single transaction and stay attached.
         // Only their visibility changes after this.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) transaction.remove(fragment);
         incomeFragment = IncomeFragment.newInstance();
         transaction.add(R.id.container_fl, incomeFragment);
 
@@ -108,7 +110,8 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetWalletBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
