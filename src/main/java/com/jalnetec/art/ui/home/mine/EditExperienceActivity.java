@@ -220,6 +220,7 @@ public class EditExperienceActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -226,8 +226,10 @@ public class EditIntroActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-                        // On failure only the spinner is hidden, and the edits stay on screen.
+                        // On failure the spinner is hidden and the error shown, and the edits stay
+                        // on screen.
                         dismissLoading();
+                        showToast(getString(R.string.network_error));
                     }
                 });
     }

@@ -97,8 +97,9 @@ public class EditNameActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                // On failure nothing is saved and the screen stays open.
+                // On failure nothing is saved, the error is shown and the screen stays open.
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

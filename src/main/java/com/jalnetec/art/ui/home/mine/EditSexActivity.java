@@ -78,8 +78,9 @@ public class EditSexActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                // On failure only the spinner is hidden, and the user can tap again.
+                // On failure the spinner is hidden and the error shown, and the user can tap again.
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

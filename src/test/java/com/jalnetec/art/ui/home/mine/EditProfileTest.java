@@ -1,6 +1,7 @@
 package com.jalnetec.art.ui.home.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest extends ServerTest {
@@ -122,5 +125,23 @@ public class EditProfileTest extends ServerTest {
         waitForToast("保存成功");
         assertEquals("2018年举办个展。", user("1").get("experience"));
         assertEquals("", user("1").get("experienceImages"));
+    }
+
+    @Test
+    public void anEditTheServerFailsIsReportedAndTheEditorStaysOpen() {
+        login(ARTIST);
+        server.failing.addAll(java.util.Arrays.asList("user/change_name", "user/change_sex", "user/change_introduce", "user/change_experience"));
+        Intent intro = new Intent(RuntimeEnvironment.getApplication(), EditIntroActivity.class).putExtra("content", "简介");
+        Intent experience = new Intent(RuntimeEnvironment.getApplication(), EditExperienceActivity.class).putExtra("content", "经历");
+        Activity[] editors = {Robolectric.setupActivity(EditNameActivity.class), Robolectric.setupActivity(EditSexActivity.class),
+                Robolectric.buildActivity(EditIntroActivity.class, intro).setup().get(),
+                Robolectric.buildActivity(EditExperienceActivity.class, experience).setup().get()};
+        for (Activity editor : editors) {
+            ShadowToast.reset();
+            click(editor, editor instanceof EditSexActivity ? R.id.man_tv : R.id.save_tv);
+            waitForToast(editor.getString(R.string.network_error));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(editor.isFinishing());
+        }
     }
 }
