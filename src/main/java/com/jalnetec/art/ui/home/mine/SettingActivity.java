@@ -182,7 +182,8 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetUserInfoBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
 
@@ -218,7 +219,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, CityListActivity.class));
                 break;
             case R.id.intro_ll:
-
+                if (data == null) return;
                 Intent intent = new Intent(this, EditIntroActivity.class);
                 intent.putExtra("content", data.getIntroduce());
                 intent.putExtra("images", data.getIntroduceImages());
@@ -282,6 +283,12 @@ public class SettingActivity extends BaseActivity {
                                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                                     dismissLoading();
 
+                                    // A refused change shows the server message and keeps the old
+                                    // avatar.
+                                    if (!response.body().getResult().equals("1")) {
+                                        showToast(response.body().getMsg());
+                                        return;
+                                    }
                                     showToast("修改头像成功");
 
                                     // The locally stored user copy is updated so screens that read
@@ -298,7 +305,8 @@ public class SettingActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                                    dismissLoading();
+                                    showToast(getString(R.string.network_error));
                                 }
                             });
                         }

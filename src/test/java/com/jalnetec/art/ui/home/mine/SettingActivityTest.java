@@ -1,6 +1,7 @@
 package com.jalnetec.art.ui.home.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest extends ServerTest {
@@ -82,6 +84,18 @@ public class SettingActivityTest extends ServerTest {
     }
 
     @Test
+    public void aProfileTheServerFailsIsReportedAndTheIntroWaitsForIt() {
+        login(BUYER);
+        server.failing.add("user/info");
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        waitForToast(activity.getString(R.string.network_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.intro_ll).performClick();
+        waitFor(() -> true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void hidesTheExperienceOfAUserWhoIsNoArtist() {
         SettingActivity activity = open(BUYER);
         assertEquals("买家小王", text(activity, R.id.name_tv));
@@ -109,6 +123,28 @@ public class SettingActivityTest extends ServerTest {
             assertEquals(200, uploaded.getHeight());
         }
         waitFor(() -> Color.blue(avatarColour(activity)) > 200 && Color.red(avatarColour(activity)) < 50);
+    }
+
+    @Test
+    public void anAvatarTheServerFailsOrRefusesIsNotKept() {
+        SettingActivity activity = open(BUYER);
+        String before = ArtUtils.getUserInfo(RuntimeEnvironment.getApplication()).getHeardUrl();
+        Pictures.write("avatar.jpg", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+        server.failing.add("user/change_heard_url");
+        pickAvatar(activity);
+        waitForToast(activity.getString(R.string.network_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.failing.clear();
+        server.store.table("users").remove(server.store.find("users", "userId", "2"));
+        pickAvatar(activity);
+        waitForToast("用户不存在");
+        assertEquals(before, ArtUtils.getUserInfo(RuntimeEnvironment.getApplication()).getHeardUrl());
+    }
+
+    private static void pickAvatar(SettingActivity activity) {
+        activity.findViewById(R.id.avatar_iv).performClick();
+        ShadowActivity.IntentForResult request = Pictures.open(activity);
+        Pictures.answer(activity, request, Pictures.tap(Pictures.start(request), 0));
     }
 
     @Test
