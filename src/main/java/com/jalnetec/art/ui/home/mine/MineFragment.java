@@ -110,11 +110,17 @@ public class MineFragment extends BaseFragment {
         // Binding must happen before init(), which reads the bound views. The Unbinder is kept so
         // that onDestroy can release them.
         unbinder = ButterKnife.bind(this, view);
-        // The registration is matched by the unregister call in onDestroy. Events arrive at
-        // onEvent.
+        // The registration is matched by the unregister call in onDestroyView, so a view created
+        // again registers again. Events arrive at onEvent.
         EventBus.getDefault().register(this);
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -123,7 +129,6 @@ public class MineFragment extends BaseFragment {
         // After this call every bound view field is null. Calling unbind a second time throws
         // IllegalStateException.
         unbinder.unbind();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -182,6 +187,7 @@ public class MineFragment extends BaseFragment {
         API.SERVICE.getUserInfo(ArtBean.userId).enqueue(new Callback<GetUserInfoBean>() {
             @Override
             public void onResponse(Call<GetUserInfoBean> call, Response<GetUserInfoBean> response) {
+                if (getView() == null) return;
                 // The server reports success as result "1". Any other value shows the server's
                 // message and leaves the views with their earlier values.
                 if (!response.body().getResult().equals("1")) {

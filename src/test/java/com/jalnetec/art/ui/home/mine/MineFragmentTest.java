@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +31,9 @@ import com.jalnetec.art.ui.home.mine.verify.MineVerifyActivity;
 import com.jalnetec.art.ui.home.mine.wallet.WalletActivity;
 import com.jalnetec.art.ui.home.shoppingcar.ShoppingCarActivity;
 import com.jalnetec.art.ui.launch.LoginActivity;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -163,5 +170,67 @@ public class MineFragmentTest extends ServerTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         open(R.id.mine_about_us_tv, AboutUsActivity.class);
+    }
+
+    @Test
+    public void aTabViewCreatedAgainStillFollowsTheEvents() throws Exception {
+        login(BUYER);
+        start(null);
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment fragment = manager.getFragments().get(2);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        mine = fragment.getView();
+        waitForHeader("买家小王");
+        API.SERVICE.postChangeName(ArtBean.userId, "王二").execute();
+        EventBus.getDefault().post(MessageEvent.CHANGE_USER_INFO);
+        waitForHeader("王二");
+    }
+
+    @Test
+    public void aProfileThatFailsOrArrivesAfterTheAppIsGoneChangesNothing() {
+        login(BUYER);
+        server.failing.add("user/info");
+        start(null);
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        assertEquals("", text(R.id.name_tv));
+        server.failing.clear();
+        // Back on the tab the profile is asked for again; the server answers only once the app is gone.
+        synchronized (server.store) {
+            controller.pause().resume().pause().stop().destroy();
+        }
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
+    /** Pulls the list down from its top and lets go. */
+    private static void pull(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int dy = 20; dy <= 400; dy += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, x, 10 + dy, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 410, 0));
+    }
+
+    @Test
+    public void theMessagesThatFailedToLoadComeOnTheNextPull() throws Exception {
+        login(BUYER);
+        Orders.pay(Orders.place("101"));
+        login(ARTIST);
+        server.failing.add("user/message_list");
+        MessageListActivity messages = Robolectric.setupActivity(MessageListActivity.class);
+        View network = messages.findViewById(R.id.network_ll), refresh = messages.findViewById(R.id.refresh_layout);
+        waitFor(() -> network.getVisibility() == View.VISIBLE);
+        pull(refresh);
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
+        server.failing.clear();
+        pull(refresh);
+        waitFor(() -> ((ViewGroup) messages.findViewById(R.id.hint_container_ll)).getChildCount() == 1);
+        assertEquals(View.GONE, network.getVisibility());
     }
 }

@@ -97,6 +97,7 @@ public class MessageListActivity extends BaseActivity {
                     networkLl.setVisibility(View.VISIBLE);
                     return;
                 }
+                networkLl.setVisibility(View.GONE);
                 // Appends one blank BuyListBean, so the adapter always gets one more item than the
                 // server sent (3 buys become 4 items, none become 1).
                 response.body().getData().getBuyList().add(new GetMessageListBean.DataBean.BuyListBean());
@@ -106,6 +107,7 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetMessageListBean> call, Throwable t) {
+                refreshLayout.finishRefresh();
                 emptyLl.setVisibility(View.GONE);
                 networkLl.setVisibility(View.VISIBLE);
             }
