@@ -139,7 +139,9 @@ public class MineFavActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetFavListBean> call, Throwable t) {
-
+                dismissLoading();
+                emptyLl.setVisibility(View.GONE);
+                networkLl.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -188,6 +190,7 @@ public class MineFavActivity extends BaseActivity {
             API.SERVICE.postDisLikeArtwork(ArtBean.userId, ids).enqueue(new retrofit2.Callback<BaseBean>() {
                 @Override
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                    dismissLoading();
                     if (response.body().getResult().equals("1")) {
                         showToast("删除成功");
 
@@ -205,7 +208,8 @@ public class MineFavActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                    dismissLoading();
+                    showToast(getString(R.string.network_error));
                 }
             });
         }

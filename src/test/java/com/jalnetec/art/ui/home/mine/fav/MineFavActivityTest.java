@@ -1,6 +1,7 @@
 package com.jalnetec.art.ui.home.mine.fav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
 import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtBean;
+import com.jalnetec.art.event.MessageEvent;
 import com.jalnetec.art.ui.ArtworkDetailActivity;
 
 import java.io.IOException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MineFavActivityTest extends ServerTest {
 
@@ -73,5 +77,28 @@ public class MineFavActivityTest extends ServerTest {
         assertEquals("春江", ((TextView) item(activity, 0).findViewById(R.id.address_tv)).getText().toString());
         assertEquals("编辑", saveTv.getText().toString());
         assertEquals(View.GONE, item(activity, 0).findViewById(R.id.select_rl).getVisibility());
+    }
+
+    @Test
+    public void aDeleteOrReloadThatFailsIsShownAndEndsTheLoading() throws IOException {
+        MineFavActivity activity = open("101");
+        TextView saveTv = activity.findViewById(R.id.save_tv);
+        click(saveTv);
+        click(item(activity, 0).findViewById(R.id.select_rl));
+        server.failing.add("user/collection_delete");
+        click(saveTv);
+        waitForToast(activity.getString(R.string.network_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("删除", saveTv.getText().toString());
+        server.failing.add("user/collection");
+        EventBus.getDefault().post(MessageEvent.REFRESH_FAV);
+        waitFor(() -> activity.findViewById(R.id.network_ll).getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // A server that refuses the delete (the account is gone) ends the loading too.
+        server.failing.clear();
+        server.store.table("users").remove(server.store.find("users", "userId", "2"));
+        click(saveTv);
+        waitForToast("用户不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
