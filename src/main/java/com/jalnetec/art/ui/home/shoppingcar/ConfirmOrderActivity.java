@@ -105,7 +105,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order);
         ButterKnife.bind(this);
-        // Registration lets onEvent close this screen once a payment succeeds.
+        // Registration lets onEvent close this screen once a payment succeeds; onDestroy
+        // unregisters it.
         EventBus.getDefault().register(this);
         list = (ArrayList<GetShoppingCartListBean.DataBean>) getIntent().getSerializableExtra("data");
 
@@ -120,6 +121,12 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (event == MessageEvent.PAY_SUCCESS) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -208,7 +215,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetAddressListBean> call, Throwable t) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -262,8 +269,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             return;
         }
 
-        // The loading indicator stays up through order creation. It is dismissed only in the
-        // payment-request callbacks.
+        // The loading indicator stays up through order creation. It is dismissed when the order
+        // is refused or fails, and otherwise in the payment-request callbacks.
         showLoading();
         API.SERVICE.postCreateOrder(ArtBean.userId, goodsId, addressBean.getAddressId(), remark).enqueue(new Callback<PostCreateOrder>() {
             @Override
@@ -279,13 +286,15 @@ public class ConfirmOrderActivity extends BaseActivity {
                         doWechatPay(databean.getOrderNumber());
                     }
                 } else {
+                    dismissLoading();
                     showToast(response.body().getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<PostCreateOrder> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -322,7 +331,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetAliPayBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -376,6 +386,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetWechatPayBean> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

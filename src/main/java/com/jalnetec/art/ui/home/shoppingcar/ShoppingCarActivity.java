@@ -152,7 +152,9 @@ public class ShoppingCarActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<GetShoppingCartListBean> call, Throwable t) {
-
+                        dismissLoading();
+                        emptyLl.setVisibility(View.GONE);
+                        networkLl.setVisibility(View.VISIBLE);
                     }
                 });
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmOrderActivityTest extends ServerTest {
     private final List<MessageEvent> events = new ArrayList<>();
@@ -87,13 +87,10 @@ public class ConfirmOrderActivityTest extends ServerTest {
         assertFalse(events.contains(MessageEvent.PAY_SUCCESS));
         assertFalse(activity.isFinishing());
 
-        // Ordering the same artworks again is refused, and back closes the loading dialog left up.
+        // Ordering the same artworks again is refused, and the loading dialog goes away.
         click(activity.findViewById(R.id.submit_btn));
         waitForToast("远山 已被下单");
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        loading.onBackPressed();
-        assertFalse(loading.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -119,5 +116,33 @@ public class ConfirmOrderActivityTest extends ServerTest {
         click(controller.get().findViewById(R.id.submit_btn));
         assertEquals("请添加收货地址", toast());
         assertTrue(server.store.table("orders").isEmpty());
+    }
+
+    @Test
+    public void aFailedStepClosesTheLoadingAndSaysSo() throws IOException {
+        ActivityController<ConfirmOrderActivity> controller = confirm("105");
+        ConfirmOrderActivity activity = controller.get();
+        String error = activity.getString(R.string.network_error);
+        for (String path : new String[] {"user/cart_order", "OrderPay/aliPayCreateOrder", "OrderPay/wxPayCreateOrder"}) {
+            if (path.startsWith("OrderPay/wx")) click(activity.findViewById(R.id.wechatpay_ll));
+            server.failing.add(path);
+            ShadowToast.reset();
+            click(activity.findViewById(R.id.submit_btn));
+            waitForToast(error);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            server.failing.clear();
+            server.store.table("orders").clear();
+        }
+        server.failing.add("user/address");
+        ShadowToast.reset();
+        controller.pause().resume();
+        waitForToast(error);
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListens() throws IOException {
+        ActivityController<ConfirmOrderActivity> controller = confirm("105");
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 }

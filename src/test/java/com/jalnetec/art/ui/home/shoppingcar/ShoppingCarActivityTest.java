@@ -21,8 +21,13 @@ import com.jalnetec.art.entity.GetShoppingCartListBean;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ShoppingCarActivityTest extends ServerTest {
 
@@ -98,5 +103,21 @@ public class ShoppingCarActivityTest extends ServerTest {
         String buyerAddress = (String) server.store.table("addresses").get(1).get("addressId");
         assertEquals("春江 已被下单", API.SERVICE.postCreateOrder("2", "102", buyerAddress, "").execute().body().getMsg());
         assertEquals("请选择收货地址", API.SERVICE.postCreateOrder("2", "105", addressId, "").execute().body().getMsg());
+    }
+
+    @Test
+    public void aFailedCartClosesTheLoadingAndShowsTheNetworkPanelUntilALoadSucceeds() {
+        login(BUYER);
+        server.failing.add("user/cart");
+        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        View networkLl = controller.get().findViewById(R.id.network_ll);
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && networkLl.getVisibility() == View.VISIBLE);
+        waitFor(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.failing.clear();
+        controller.pause().resume();
+        waitFor(() -> networkLl.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.empty_ll).getVisibility());
     }
 }
