@@ -202,6 +202,7 @@ public class AddShippingAddressActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

@@ -222,6 +222,7 @@ public class EditShippingAddressActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

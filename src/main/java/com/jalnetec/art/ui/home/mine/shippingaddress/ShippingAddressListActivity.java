@@ -93,7 +93,7 @@ public class ShippingAddressListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetAddressListBean> call, Throwable t) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -124,7 +124,7 @@ public class ShippingAddressListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                showToast(getString(R.string.network_error));
             }
         });
     }
@@ -149,7 +149,7 @@ public class ShippingAddressListActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                                showToast(getString(R.string.network_error));
                             }
                         });
                     }

@@ -1,6 +1,7 @@
 package com.jalnetec.art.ui.home.mine.shippingaddress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import cn.jeesoft.widget.pickerview.CharacterPickerWindow;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
+import com.jalnetec.art.api.API;
+import com.jalnetec.art.entity.ArtBean;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ShippingAddressListActivityTest extends ServerTest {
 
@@ -106,5 +111,38 @@ public class ShippingAddressListActivityTest extends ServerTest {
         click(form.findViewById(R.id.submit_btn));
         assertEquals("请输入正确的手机号", toast());
         assertTrue(server.store.table("addresses").isEmpty());
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheFormOpenAndSaysSo() throws IOException {
+        login(BUYER);
+        API.SERVICE.postAddAddress(ArtBean.userId, "南京路1号", "上海市", "上海市", "黄浦区", BUYER, "王小").execute();
+        Intent edit = new Intent().putExtra("data", API.SERVICE.getAddressList(ArtBean.userId).execute().body().getData().get(0));
+        Activity form = Robolectric.buildActivity(EditShippingAddressActivity.class, edit).setup().get();
+        server.failing.add("user/address_edit");
+        click(form.findViewById(R.id.submit_btn));
+        waitForToast(form.getString(R.string.network_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
+
+        Activity add = Robolectric.setupActivity(AddShippingAddressActivity.class);
+        type(add, R.id.name_et, "李四");
+        type(add, R.id.phone_et, "13933334444");
+        type(add, R.id.address_et, "陆家嘴环路8号");
+        pickArea(add, 1, 0, 2);
+        server.failing.add("user/address_add");
+        ShadowToast.reset();
+        click(add.findViewById(R.id.submit_btn));
+        waitForToast(add.getString(R.string.network_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aListThatFailsToLoadSaysSo() {
+        login(BUYER);
+        server.failing.add("user/address");
+        Activity list = Robolectric.setupActivity(ShippingAddressListActivity.class);
+        waitForToast(list.getString(R.string.network_error));
     }
 }
