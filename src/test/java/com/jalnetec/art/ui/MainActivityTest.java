@@ -69,7 +69,7 @@ public class MainActivityTest extends ServerTest {
     }
 
     /** Scrolls the list to its end and drags it up, as a finger asking for the next page. */
-    private static void pullUp(View content) {
+    public static void pullUp(View content) {
         if (content instanceof ListView) ((ListView) content).setSelection(((ListView) content).getCount() - 1);
         else ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
         waitFor(() -> !content.canScrollVertically(1));

@@ -76,13 +76,8 @@ public class BoughtAllFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -119,6 +114,7 @@ public class BoughtAllFragment extends BaseFragment {
         API.SERVICE.getBoughtList(ArtBean.userId, "" + currentPage, type).enqueue(new Callback<GetBoughtListBean>() {
             @Override
             public void onResponse(Call<GetBoughtListBean> call, Response<GetBoughtListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
@@ -138,6 +134,7 @@ public class BoughtAllFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetBoughtListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 emptyLl.setVisibility(View.GONE);
                 networkLl.setVisibility(View.VISIBLE);
@@ -150,8 +147,11 @@ public class BoughtAllFragment extends BaseFragment {
         API.SERVICE.getBoughtList(ArtBean.userId, "" + currentPage, type).enqueue(new Callback<GetBoughtListBean>() {
             @Override
             public void onResponse(Call<GetBoughtListBean> call, Response<GetBoughtListBean> response) {
+                if (getView() == null) return;
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
+                    refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
                 if (response.body().getData().size() == 0) {
@@ -164,7 +164,9 @@ public class BoughtAllFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetBoughtListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }

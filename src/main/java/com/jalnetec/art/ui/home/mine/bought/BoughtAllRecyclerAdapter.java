@@ -204,6 +204,7 @@ public class BoughtAllRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                                     @Override
                                                     public void onFailure(Call<BaseBean> call, Throwable t) {
+                                                        Utils.showToast(context, R.string.network_error);
                                                     }
                                                 });
                                     }
@@ -242,6 +243,7 @@ public class BoughtAllRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                     @Override
                                     public void onFailure(Call<BaseBean> call, Throwable t) {
+                                        Utils.showToast(context, R.string.network_error);
                                     }
                                 });
                     }
@@ -281,6 +283,7 @@ public class BoughtAllRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                     @Override
                                     public void onFailure(Call<BaseBean> call, Throwable t) {
+                                        Utils.showToast(context, R.string.network_error);
                                     }
                                 });
                     }

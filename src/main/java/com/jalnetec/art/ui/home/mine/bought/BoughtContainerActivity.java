@@ -60,8 +60,9 @@ public class BoughtContainerActivity extends BaseActivity {
 
     private void init() {
         // All four fragments are added once and later hidden or shown, never replaced, so each
-        // keeps its loaded list.
+        // keeps its loaded list. Those the manager restored after a recreation are removed first.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) transaction.remove(fragment);
         BoughtAllFragment allFragment = BoughtAllFragment.newInstance();
         fragmentList.add(allFragment);
         tabList.add(tabAllTv);

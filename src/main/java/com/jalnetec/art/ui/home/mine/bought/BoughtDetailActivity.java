@@ -136,8 +136,8 @@ public class BoughtDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetOrderExpressInfo> call, Throwable t) {
-                // On network failure only the loading indicator is dismissed. No message is shown.
                 dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }

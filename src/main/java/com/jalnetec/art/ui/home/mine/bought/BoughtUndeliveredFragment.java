@@ -49,7 +49,7 @@ public class BoughtUndeliveredFragment extends BaseFragment {
 
     /**
      * The page number is 1-based. refreshData resets it to 1, and loadMore advances it before each
-     * request.
+     * request and steps it back when that page is refused or fails.
      */
     private int currentPage = 1;
 
@@ -70,13 +70,8 @@ public class BoughtUndeliveredFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,6 +110,7 @@ public class BoughtUndeliveredFragment extends BaseFragment {
         API.SERVICE.getBoughtList(ArtBean.userId, "" + currentPage, "2").enqueue(new Callback<GetBoughtListBean>() {
             @Override
             public void onResponse(Call<GetBoughtListBean> call, Response<GetBoughtListBean> response) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
 
                 // For a non-"1" result, the message is shown along with the network view, and the
@@ -141,6 +137,7 @@ public class BoughtUndeliveredFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetBoughtListBean> call, Throwable t) {
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
                 emptyLl.setVisibility(View.GONE);
                 networkLl.setVisibility(View.VISIBLE);
@@ -155,9 +152,12 @@ public class BoughtUndeliveredFragment extends BaseFragment {
         API.SERVICE.getBoughtList(ArtBean.userId, "" + currentPage, "2").enqueue(new Callback<GetBoughtListBean>() {
             @Override
             public void onResponse(Call<GetBoughtListBean> call, Response<GetBoughtListBean> response) {
+                if (getView() == null) return;
 
                 if (!response.body().getResult().equals("1")) {
                     showToast(response.body().getMsg());
+                    refreshLayout.finishLoadMore();
+                    currentPage--;
                     return;
                 }
 
@@ -173,9 +173,11 @@ public class BoughtUndeliveredFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GetBoughtListBean> call, Throwable t) {
-                // On failure only the loading spinner is stopped, and the adapter keeps its
-                // current rows.
+                if (getView() == null) return;
+                // On failure the loading spinner is stopped and the page counter steps back, so
+                // the next load-more asks for the same page; the adapter keeps its current rows.
                 refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }

@@ -77,6 +77,7 @@ public class BoughtUndeliveredListAdapter extends BaseListAdapter<GetBoughtListB
 
                             @Override
                             public void onFailure(Call<BaseBean> call, Throwable t) {
+                                Utils.showToast(context, R.string.network_error);
                             }
                         });
             }
