@@ -122,8 +122,8 @@ public class ArtistSearchResultActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // Incremented before the request is sent. refreshData is the only place that sets it back
-        // to 1.
+        // Incremented before the request is sent, and stepped back when the page is refused or
+        // fails. refreshData is the only place that sets it back to 1.
         currentPage++;
         API.SERVICE.getArtistList(currentPage + "", "1", ArtBean.userId, keyWord).enqueue(new Callback<ArtistListBean>() {
             @Override
@@ -141,12 +141,14 @@ public class ArtistSearchResultActivity extends BaseActivity {
                 } else {
                     showToast(response.body().getMsg());
                     refreshLayout.finishLoadMore();
+                    currentPage--;
                 }
             }
 
             @Override
             public void onFailure(Call<ArtistListBean> call, Throwable t) {
                 refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }

@@ -151,7 +151,8 @@ public class ArtworkSearchResultActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // Advanced before the request. Only refreshData resets it to 1.
+        // Advanced before the request, stepped back when the page is refused or fails. Only
+        // refreshData resets it to 1.
         currentPage++;
         refreshLayout.setNoMoreData(false);
         API.SERVICE.getArtworkFilterList(
@@ -178,12 +179,14 @@ public class ArtworkSearchResultActivity extends BaseActivity {
                 } else {
                     showToast(response.body().getMsg());
                     refreshLayout.finishLoadMore();
+                    currentPage--;
                 }
             }
 
             @Override
             public void onFailure(Call<ArtworkListBean> call, Throwable t) {
                 refreshLayout.finishLoadMore();
+                currentPage--;
             }
         });
     }

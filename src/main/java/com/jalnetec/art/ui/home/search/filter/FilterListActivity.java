@@ -262,7 +262,8 @@ public class FilterListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<GetTypeListBean> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast(getString(R.string.network_error));
                     }
                 });
 
@@ -277,6 +278,7 @@ public class FilterListActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.submit_btn:
+                if (adapter.getCount() == 0) return;
                 Intent intent = new Intent();
                 // This submits the row at lastIndex, which is still the first row when typeId
                 // matched nothing.

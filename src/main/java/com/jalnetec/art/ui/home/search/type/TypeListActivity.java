@@ -123,7 +123,8 @@ public class TypeListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetTypeListBean> call, Throwable t) {
-
+                dismissLoading();
+                showToast(getString(R.string.network_error));
             }
         });
     }
