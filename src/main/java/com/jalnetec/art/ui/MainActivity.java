@@ -62,6 +62,8 @@ public class MainActivity extends BaseActivity {
 
         fragments = new Fragment[]{ArtworkPopularFragment.newInstance(), ArtistContainerFragment.newInstance(), MineFragment.newInstance()};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // After a recreation the manager has restored the old tabs; they go before the new ones come.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) ft.remove(fragment);
         for (int i = 0; i < fragments.length; i++) {
             ft.add(R.id.container_fl, fragments[i]);
             final int index = i;

@@ -31,7 +31,9 @@ import com.jalnetec.art.ui.home.search.filter.FilterListActivity;
 import com.jalnetec.art.ui.home.search.type.TypeListActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Dispatcher;
@@ -281,15 +283,17 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void aRecreatedArtistsTabKeepsOnePairOfLists() {
+    public void aRecreatedHomeKeepsOneOfEachTabAndARebuiltArtistsTabOnePairOfLists() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         waitFor(() -> true);
-        int containers = 0;
+        List<Fragment> containers = new ArrayList<>();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!(fragment instanceof ArtistContainerFragment)) continue;
-            containers++;
-            assertEquals(2, fragment.getChildFragmentManager().getFragments().size());
+            if (fragment instanceof ArtistContainerFragment) containers.add(fragment);
         }
-        assertTrue(containers > 0);
+        assertEquals(1, containers.size());
+        Fragment container = containers.get(0);
+        main.getSupportFragmentManager().beginTransaction().detach(container).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(container).commitNow();
+        assertEquals(2, container.getChildFragmentManager().getFragments().size());
     }
 }
