@@ -13,6 +13,9 @@ import com.jalnetec.art.utils.ArtUtils;
 import com.jalnetec.stub.ArtServer;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,6 +57,13 @@ public abstract class ServerTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the app has no request in flight, then runs what their answers posted. */
+    public static void waitForCalls() {
+        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     /** Stores a user as the login screen does after the server accepts the password. */

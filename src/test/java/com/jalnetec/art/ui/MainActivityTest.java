@@ -36,8 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -224,9 +222,7 @@ public class MainActivityTest extends ServerTest {
 
     /** Waits until the app's requests are answered and their callbacks have run. */
     private static void settle() {
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
     }
 
     @Test

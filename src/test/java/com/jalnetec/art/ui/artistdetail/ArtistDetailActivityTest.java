@@ -15,13 +15,10 @@ import android.widget.TextView;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
-import com.jalnetec.art.api.API;
 import com.jalnetec.art.ui.ArtworkDetailActivity;
 
 import java.util.Arrays;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -145,9 +142,7 @@ public class ArtistDetailActivityTest extends ServerTest {
         synchronized (server.store) {
             build("1").pause().stop().destroy();
         }
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
     }
 
     @Test

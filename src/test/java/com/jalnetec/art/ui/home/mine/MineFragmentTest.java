@@ -32,8 +32,6 @@ import com.jalnetec.art.ui.home.mine.wallet.WalletActivity;
 import com.jalnetec.art.ui.home.shoppingcar.ShoppingCarActivity;
 import com.jalnetec.art.ui.launch.LoginActivity;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -192,16 +190,14 @@ public class MineFragmentTest extends ServerTest {
         login(BUYER);
         server.failing.add("user/info");
         start(null);
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
+        waitForCalls();
         assertEquals("", text(R.id.name_tv));
         server.failing.clear();
         // Back on the tab the profile is asked for again; the server answers only once the app is gone.
         synchronized (server.store) {
             controller.pause().resume().pause().stop().destroy();
         }
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
     }
 
     /** Pulls the list down from its top and lets go. */
@@ -225,9 +221,7 @@ public class MineFragmentTest extends ServerTest {
         View network = messages.findViewById(R.id.network_ll), refresh = messages.findViewById(R.id.refresh_layout);
         waitFor(() -> network.getVisibility() == View.VISIBLE);
         pull(refresh);
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
         server.failing.clear();
         pull(refresh);
         waitFor(() -> ((ViewGroup) messages.findViewById(R.id.hint_container_ll)).getChildCount() == 1);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.jalnetec.art.Pictures;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
-import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.ArtBean;
 import com.jalnetec.art.ui.MainActivity;
 import com.jalnetec.art.utils.ArtUtils;
@@ -27,8 +26,6 @@ import com.yuyh.library.imgsel.ui.ISListActivity;
 import java.io.InputStream;
 import java.net.URL;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,9 +75,7 @@ public class SettingActivityTest extends ServerTest {
         synchronized (server.store) {
             Robolectric.buildActivity(SettingActivity.class).setup().pause().stop().destroy();
         }
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
-import com.jalnetec.art.api.API;
 import com.jalnetec.art.entity.GetTypeListBean;
 import com.jalnetec.art.entity.TypeListBean;
 import com.jalnetec.art.ui.MainActivityTest;
@@ -25,8 +24,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,9 +108,7 @@ public class PickersTest extends ServerTest {
         waitFor(() -> count(list) == 10);
         server.failing.add(path);
         MainActivityTest.pullUp(list);
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
         server.failing.clear();
         MainActivityTest.pullUp(list);
         waitFor(() -> count(list) == total);

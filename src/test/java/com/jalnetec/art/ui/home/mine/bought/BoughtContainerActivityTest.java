@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.jalnetec.art.Orders;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
-import com.jalnetec.art.api.API;
 import com.jalnetec.art.ui.MainActivityTest;
 import com.jalnetec.art.ui.PayDialog;
 
@@ -29,8 +28,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -98,9 +95,7 @@ public class BoughtContainerActivityTest extends ServerTest {
         synchronized (server.store) {
             Robolectric.buildActivity(BoughtContainerActivity.class).setup().pause().stop().destroy();
         }
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
     }
 
     @Test
@@ -112,9 +107,7 @@ public class BoughtContainerActivityTest extends ServerTest {
         waitFor(() -> list.getCount() == 10);
         server.failing.add("user/order");
         MainActivityTest.pullUp(list);
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
         server.failing.clear();
         MainActivityTest.pullUp(list);
         waitFor(() -> list.getCount() == 11);

@@ -22,7 +22,6 @@ import android.widget.ListView;
 import com.jalnetec.art.Orders;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
-import com.jalnetec.art.api.API;
 import com.jalnetec.art.event.MessageEvent;
 import com.jalnetec.art.ui.home.mine.publish.EditArtworkActivity;
 
@@ -32,7 +31,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -94,8 +92,7 @@ public class SoldContainerActivityTest extends ServerTest {
             for (Fragment fragment : lists) activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         }
         FragmentManager manager = activity.getSupportFragmentManager();
-        waitFor(() -> ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
         EventBus.getDefault().post(MessageEvent.REFRESH_ORDER);
         for (Fragment fragment : lists) manager.beginTransaction().attach(fragment).commitNow();
         ListView onSale = (ListView) tab(activity, R.id.tab_sold_tv, 1);

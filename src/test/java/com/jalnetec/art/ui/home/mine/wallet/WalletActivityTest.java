@@ -27,8 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,9 +75,7 @@ public class WalletActivityTest extends ServerTest {
 
     /** Waits until every request has been answered and its callback has run. */
     private static void settle() {
-        Dispatcher calls = ((OkHttpClient) API.RETROFIT.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        waitFor(() -> true);
+        waitForCalls();
     }
 
     /** Chooses the wallet's tab (0 income, 1 withdrawals) and answers its view. */
