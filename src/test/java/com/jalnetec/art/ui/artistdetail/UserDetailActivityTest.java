@@ -69,7 +69,8 @@ public class UserDetailActivityTest extends ServerTest {
         UserDetailActivity activity = open("1");
         waitFor(() -> {
             ViewGroup pics = activity.findViewById(R.id.pic_container_fl);
-            return pics != null && pics.getChildCount() == 4 && pics.getChildAt(3).getTop() > 0;
+            return pics != null && pics.getChildCount() == 4 && pics.getChildAt(3).getTop() > 0
+                    && "林墨".equals(text(activity.getWindow().getDecorView(), R.id.name_tv));
         });
         assertEquals(View.VISIBLE, activity.findViewById(R.id.real_name_verify_iv).getVisibility());
         ViewGroup pics = activity.findViewById(R.id.pic_container_fl);
