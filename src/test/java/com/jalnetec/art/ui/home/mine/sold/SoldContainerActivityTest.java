@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +21,7 @@ import com.jalnetec.art.Orders;
 import com.jalnetec.art.R;
 import com.jalnetec.art.ServerTest;
 import com.jalnetec.art.event.MessageEvent;
+import com.jalnetec.art.ui.MainActivityTest;
 import com.jalnetec.art.ui.home.mine.publish.EditArtworkActivity;
 
 import java.io.IOException;
@@ -114,19 +113,6 @@ public class SoldContainerActivityTest extends ServerTest {
         assertEquals(View.GONE, page.findViewById(R.id.network_ll).getVisibility());
     }
 
-    /** Pulls the list's refresh layout up from its bottom edge and waits until the footer is back. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int dy = 20; dy <= 400; dy += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - 400, 0));
-        View content = ((ViewGroup) refresh).getChildAt(0);
-        waitFor(() -> content.getTranslationY() == 0);
-    }
-
     @Test
     @Config(qualifiers = "h3000dp")
     public void aFailedOrRefusedNextPageOfTheOnSaleTabIsAskedForAgain() {
@@ -139,16 +125,18 @@ public class SoldContainerActivityTest extends ServerTest {
         SoldContainerActivity activity = Robolectric.setupActivity(SoldContainerActivity.class);
         ListView onSale = (ListView) tab(activity, R.id.tab_sold_tv, 1);
         waitFor(() -> onSale.getCount() == 10);
-        View refresh = (View) onSale.getParent();
         server.failing.add("Artist/sell_list");
-        pullUp(refresh);
+        MainActivityTest.pullUp(onSale);
+        waitForCalls();
         server.failing.clear();
         Map<String, Object> artist = server.store.find("users", "userId", "1");
         server.store.table("users").remove(artist);
-        pullUp(refresh);
+        MainActivityTest.pullUp(onSale);
+        waitForCalls();
         assertEquals("用户不存在", toast());
         server.store.table("users").add(artist);
-        pullUp(refresh);
+        MainActivityTest.pullUp(onSale);
+        waitForCalls();
         waitFor(() -> onSale.getCount() == 13);
     }
 
