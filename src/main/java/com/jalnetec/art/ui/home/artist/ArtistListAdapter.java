@@ -61,9 +61,9 @@ public class ArtistListAdapter extends BaseListAdapter<ArtistListBean.DataBean> 
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // list belongs to BaseListAdapter and is filled through refreshData and loadMore.
-        final ArtistListBean.DataBean data = list.get(i);
+        final ArtistListBean.DataBean data = list.get(position);
 
         final ViewHolder vh;
         // Rows are recycled. The ViewHolder is kept in the view tag, so view binding runs once per
@@ -84,17 +84,17 @@ public class ArtistListAdapter extends BaseListAdapter<ArtistListBean.DataBean> 
         vh.imageContainerLl.removeAllViews();
         // At most three thumbnails. Fewer artworks give fewer images, and an empty artwork list
         // gives none.
-        for (int i2 = 0; i2 < Math.min(3, data.getArtworkList().size()); i2++) {
+        for (int i = 0; i < Math.min(3, data.getArtworkList().size()); i++) {
             RoundedImageView imageView = new RoundedImageView(context);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(picWidth, picWidth);
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setCornerRadius(Utils.dip2px(context, 5));
 
-            Utils.loadImage(context, data.getArtworkList().get(i2).getArtworkImageUrl(), imageView);
+            Utils.loadImage(context, data.getArtworkList().get(i).getArtworkImageUrl(), imageView);
 
             // The click listener needs an effectively final copy of the loop index.
-            final int finalI = i2;
+            final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
