@@ -102,8 +102,8 @@ public class ArtistContainerFragment extends Fragment {
                 startActivity(intent);
                 break;
             case R.id.search_tv:
-                Intent intent2 = new Intent(getContext(), SearchAristActivity.class);
-                getContext().startActivity(intent2);
+                Intent searchIntent = new Intent(getContext(), SearchAristActivity.class);
+                getContext().startActivity(searchIntent);
                 break;
         }
     }
