@@ -27,7 +27,7 @@ import retrofit2.Response;
  * 艺术家的作品，两列；点击打开作品详情
  */
 public class ArtworkFragment extends BaseFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_ID = "param1";
 
     private String id;
 
@@ -43,7 +43,7 @@ public class ArtworkFragment extends BaseFragment {
     public static ArtworkFragment newInstance(String id) {
         ArtworkFragment fragment = new ArtworkFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, id);
+        args.putString(ARG_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -52,7 +52,7 @@ public class ArtworkFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            id = getArguments().getString(ARG_PARAM1);
+            id = getArguments().getString(ARG_ID);
         }
     }
 

@@ -34,7 +34,7 @@ import retrofit2.Response;
  * 艺术家经历：文字和图片，与简介的显示方式相同
  */
 public class ExperienceFragment extends BaseFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_ID = "param1";
 
     private String id;
 
@@ -51,7 +51,7 @@ public class ExperienceFragment extends BaseFragment {
     public static ExperienceFragment newInstance(String id) {
         ExperienceFragment fragment = new ExperienceFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, id);
+        args.putString(ARG_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,7 +60,7 @@ public class ExperienceFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            id = getArguments().getString(ARG_PARAM1);
+            id = getArguments().getString(ARG_ID);
         }
     }
 

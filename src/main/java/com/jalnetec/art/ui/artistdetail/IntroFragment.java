@@ -32,7 +32,7 @@ public class IntroFragment extends BaseFragment {
     /**
      * Bundle key under which newInstance stores the artist id and onCreate reads it back.
      */
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_ID = "param1";
 
     private String id;
 
@@ -60,7 +60,7 @@ public class IntroFragment extends BaseFragment {
         // recreates the fragment through the empty constructor.
         IntroFragment fragment = new IntroFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, id);
+        args.putString(ARG_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,7 +70,7 @@ public class IntroFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // id stays null if the fragment was created without newInstance.
         if (getArguments() != null) {
-            id = getArguments().getString(ARG_PARAM1);
+            id = getArguments().getString(ARG_ID);
         }
     }
 
