@@ -64,7 +64,7 @@ public class TypeListActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GetTypeListBean.DataBean.ClassListBean bean = (GetTypeListBean.DataBean.ClassListBean) adapter.getItem(position);
+                GetTypeListBean.DataBean.ClassListBean bean = adapter.getItem(position);
                 if (bean.isSelected()) {
                     typeMap.remove(bean.getClassId());
                 } else {
@@ -78,12 +78,12 @@ public class TypeListActivity extends BaseActivity {
                     } else {
                         // Choosing any other entry unpicks position 0, in both the map and its
                         // flag.
-                        typeMap.remove(((GetTypeListBean.DataBean.ClassListBean) adapter.getItem(0)).getClassId());
-                        ((GetTypeListBean.DataBean.ClassListBean) adapter.getItem(0)).setSelected(false);
+                        typeMap.remove(adapter.getItem(0).getClassId());
+                        adapter.getItem(0).setSelected(false);
                     }
                     typeMap.put(bean.getClassId(), bean);
                 }
-                ((GetTypeListBean.DataBean.ClassListBean) adapter.getItem(position)).setSelected(!bean.isSelected());
+                adapter.getItem(position).setSelected(!bean.isSelected());
                 adapter.notifyDataSetChanged();
             }
         });
