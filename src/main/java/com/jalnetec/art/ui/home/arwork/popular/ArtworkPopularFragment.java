@@ -83,9 +83,8 @@ public class ArtworkPopularFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getContext(), ArtworkDetailActivity.class);
-                // The cast assumes every adapter item is an ArtworkListBean.DataBean. The detail
-                // screen reads the artwork id under the key "id".
-                intent.putExtra("id", ((ArtworkListBean.DataBean) adapter.getItem(position)).getArtworkId());
+                // The detail screen reads the artwork id under the key "id".
+                intent.putExtra("id", adapter.getItem(position).getArtworkId());
                 startActivity(intent);
             }
         });
