@@ -52,8 +52,7 @@ public class ArtistAllFragment extends Fragment {
     private int currentPage = 1;
 
     public static ArtistAllFragment newInstance() {
-        ArtistAllFragment fragment = new ArtistAllFragment();
-        return fragment;
+        return new ArtistAllFragment();
     }
 
     @Nullable

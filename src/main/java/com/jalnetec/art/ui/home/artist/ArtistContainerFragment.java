@@ -45,8 +45,7 @@ public class ArtistContainerFragment extends Fragment {
     private ArtistPopularFragment artistPopularFragment;
 
     public static ArtistContainerFragment newInstance() {
-        ArtistContainerFragment fragment = new ArtistContainerFragment();
-        return fragment;
+        return new ArtistContainerFragment();
     }
 
     @Nullable

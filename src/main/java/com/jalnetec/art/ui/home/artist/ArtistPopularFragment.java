@@ -50,8 +50,7 @@ public class ArtistPopularFragment extends Fragment {
     private int currentPage = 1;
 
     public static ArtistPopularFragment newInstance() {
-        ArtistPopularFragment fragment = new ArtistPopularFragment();
-        return fragment;
+        return new ArtistPopularFragment();
     }
 
     @Nullable
