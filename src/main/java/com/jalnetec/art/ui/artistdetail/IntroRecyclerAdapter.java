@@ -61,9 +61,8 @@ public class IntroRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // introduceImages is a comma-separated list of image addresses: "a,b" gives two
             // thumbnails. split drops trailing empty pieces, so "a,b," also gives two, but "a,,b"
             // keeps an empty middle entry.
-            String[] pics = data.getIntroduceImages().split(",");
             final ArrayList<String> picList = new ArrayList<>();
-            Collections.addAll(picList, pics);
+            Collections.addAll(picList, data.getIntroduceImages().split(","));
             for(int i = 0; i < picList.size(); i ++){
                 RoundedImageView roundedImageView = new RoundedImageView(context);
                 roundedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
