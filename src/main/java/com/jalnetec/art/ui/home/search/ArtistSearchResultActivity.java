@@ -65,8 +65,8 @@ public class ArtistSearchResultActivity extends BaseActivity {
         // Width of one of three columns after subtracting 13dp twice and 16dp twice. Example: on a
         // 1080px screen where dip2px gives 39 and 48, (1080 - 78 - 96) / 3 = 302. The integer
         // division drops the remainder.
-        int with = (Utils.getScreenWidth(this) - Utils.dip2px(this, 13) * 2 - Utils.dip2px(this, 16) * 2) / 3;
-        adapter = new ArtistListAdapter(this, with);
+        int picWidth = (Utils.getScreenWidth(this) - Utils.dip2px(this, 13) * 2 - Utils.dip2px(this, 16) * 2) / 3;
+        adapter = new ArtistListAdapter(this, picWidth);
         listView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

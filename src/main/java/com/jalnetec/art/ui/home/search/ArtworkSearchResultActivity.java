@@ -77,7 +77,7 @@ public class ArtworkSearchResultActivity extends BaseActivity {
         titleTv.setText("艺术品");
         // Width of one of two columns after subtracting 8dp once and 8dp twice. Example: on a
         // 1080px screen where dip2px(8) gives 24, (1080 - 24 - 48) / 2 = 504.
-        int with = (Utils.getScreenWidth(this) - Utils.dip2px(this, 8) - Utils.dip2px(this, 8) * 2) / 2;
+        int picWidth = (Utils.getScreenWidth(this) - Utils.dip2px(this, 8) - Utils.dip2px(this, 8) * 2) / 2;
 
         // The span count of 2 must match the divisor of 2 used for the item width.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -86,7 +86,7 @@ public class ArtworkSearchResultActivity extends BaseActivity {
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycler_divider_bg));
         recyclerView.addItemDecoration(divider);
 
-        adapter = new ArtworkAllRecyclerAdapter(this, with);
+        adapter = new ArtworkAllRecyclerAdapter(this, picWidth);
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
