@@ -45,8 +45,7 @@ public class ArtistContainerFragment extends Fragment {
     private ArtistPopularFragment artistPopularFragment;
 
     public static ArtistContainerFragment newInstance() {
-        ArtistContainerFragment fragment = new ArtistContainerFragment();
-        return fragment;
+        return new ArtistContainerFragment();
     }
 
     @Nullable
@@ -102,8 +101,8 @@ public class ArtistContainerFragment extends Fragment {
                 startActivity(intent);
                 break;
             case R.id.search_tv:
-                Intent intent2 = new Intent(getContext(), SearchAristActivity.class);
-                getContext().startActivity(intent2);
+                Intent searchIntent = new Intent(getContext(), SearchAristActivity.class);
+                getContext().startActivity(searchIntent);
                 break;
         }
     }
