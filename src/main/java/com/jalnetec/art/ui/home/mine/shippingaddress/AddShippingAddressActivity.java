@@ -63,11 +63,11 @@ public class AddShippingAddressActivity extends BaseActivity {
 
     /**
      * These stay null until the picker is confirmed, and doSave refuses to send while any is
-     * empty. "country" holds the county name.
+     * empty.
      */
     private String province;
     private String city;
-    private String country;
+    private String county;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,30 +91,30 @@ public class AddShippingAddressActivity extends BaseActivity {
         // 初始化数据源
         List<String> provinceName = new ArrayList<>();
         // Three parallel lists where entry i of each belongs to province i. For example,
-        // countryName.get(2).get(1) holds the counties of the second city of the third province.
+        // countyListName.get(2).get(1) holds the counties of the second city of the third province.
         List<List<String>> cityListName = new ArrayList<>();
-        List<List<List<String>>> countryName = new ArrayList<>();
+        List<List<List<String>>> countyListName = new ArrayList<>();
         for (CityPickerBean.ProvincesBean provincesBean : cityPickerBean.getProvinces()) {
             provinceName.add(provincesBean.getProvince());
 
             List<String> cityName = new ArrayList<>();
-            List<List<String>> countryChirdList = new ArrayList<>();
+            List<List<String>> countyChildList = new ArrayList<>();
             for (CityPickerBean.ProvincesBean.CitiesBean bean : provincesBean.getCities()) {
                 cityName.add(bean.getCity());
 
-                List<String> countryName2 = new ArrayList<>();
+                List<String> countyName = new ArrayList<>();
                 for (CityPickerBean.ProvincesBean.CitiesBean.CountiesBean countiesBean : bean.getCounties()) {
-                    countryName2.add(countiesBean.getCounty());
+                    countyName.add(countiesBean.getCounty());
                 }
-                countryChirdList.add(countryName2);
+                countyChildList.add(countyName);
             }
             cityListName.add(cityName);
-            countryName.add(countryChirdList);
+            countyListName.add(countyChildList);
         }
 
         pickerWindow = new CharacterPickerWindow(this);
         // 联动情况下
-        pickerWindow.getPickerView().setPicker(provinceName, cityListName, countryName);
+        pickerWindow.getPickerView().setPicker(provinceName, cityListName, countyListName);
         // 点击确认按钮事件
         pickerWindow.setOnoptionsSelectListener(new OnOptionChangedListener() {
             @Override
@@ -123,8 +123,8 @@ public class AddShippingAddressActivity extends BaseActivity {
                 // above were filled in the same order.
                 province = cityPickerBean.getProvinces().get(option1).getProvince();
                 city = cityPickerBean.getProvinces().get(option1).getCities().get(option2).getCity();
-                country = cityPickerBean.getProvinces().get(option1).getCities().get(option2).getCounties().get(option3).getCounty();
-                areaTv.setText(province + " " + city + " " + country);
+                county = cityPickerBean.getProvinces().get(option1).getCities().get(option2).getCounties().get(option3).getCounty();
+                areaTv.setText(province + " " + city + " " + county);
             }
         });
     }
@@ -171,7 +171,7 @@ public class AddShippingAddressActivity extends BaseActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city) || TextUtils.isEmpty(country)) {
+        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city) || TextUtils.isEmpty(county)) {
             showToast("请选择地区");
             return;
         }
@@ -183,7 +183,7 @@ public class AddShippingAddressActivity extends BaseActivity {
 
         // Both callbacks dismiss this loading view.
         showLoading();
-        API.SERVICE.postAddAddress(ArtBean.userId, address, province, city, country, phone, name).enqueue(new Callback<BaseBean>() {
+        API.SERVICE.postAddAddress(ArtBean.userId, address, province, city, county, phone, name).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 dismissLoading();
