@@ -98,7 +98,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private double totalPrice;
     private String payType;
     private GetAddressListBean.DataBean addressBean;
-    private Wxpaybean weixinpayMap;
+    private Wxpaybean weixinpayBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -376,7 +376,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onResponse(Call<GetWechatPayBean> call, Response<GetWechatPayBean> response) {
                 dismissLoading();
                 if (response.body().getResult().equals("1")) {
-                    weixinpayMap = response.body().getData();
+                    weixinpayBean = response.body().getData();
                     genPayReq();
                 } else {
                     showToast(response.body().getMsg());
@@ -402,16 +402,16 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void genPayReq() {
         req = new PayReq();
         // The app id is registered with the WeChat API before sendReq, which needs it.
-        msgApi = WXAPIFactory.createWXAPI(this, weixinpayMap.getAppid(), true);
-        msgApi.registerApp(weixinpayMap.getAppid());
+        msgApi = WXAPIFactory.createWXAPI(this, weixinpayBean.getAppid(), true);
+        msgApi.registerApp(weixinpayBean.getAppid());
 
-        req.appId = weixinpayMap.getAppid();
-        req.partnerId = weixinpayMap.getPartnerid();
-        req.prepayId = weixinpayMap.getPrepayid();
+        req.appId = weixinpayBean.getAppid();
+        req.partnerId = weixinpayBean.getPartnerid();
+        req.prepayId = weixinpayBean.getPrepayid();
         // App payments use the fixed package value "Sign=WXPay".
         req.packageValue = "Sign=WXPay";
-        req.nonceStr = weixinpayMap.getNoncestr();
-        req.timeStamp = weixinpayMap.getTimestamp();
+        req.nonceStr = weixinpayBean.getNoncestr();
+        req.timeStamp = weixinpayBean.getTimestamp();
 
         List<NameValuePair> signParams = new LinkedList<NameValuePair>();
         signParams.add(new BasicNameValuePair("appid", req.appId));
@@ -421,13 +421,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
         signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
 
-        req.sign = weixinpayMap.getSign();
+        req.sign = weixinpayBean.getSign();
 
         sendPayReq();
     }
 
     private void sendPayReq() {
-        msgApi.registerApp(weixinpayMap.getAppid());
+        msgApi.registerApp(weixinpayBean.getAppid());
         // Hands the request to the WeChat app. This method returns no pay result.
         msgApi.sendReq(req);
     }
