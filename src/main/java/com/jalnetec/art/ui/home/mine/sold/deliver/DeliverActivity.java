@@ -145,8 +145,7 @@ public class DeliverActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The scanned text is used only when the result code is 100, read from the "result" extra.
         if (resultCode == 100 && data != null) {
-            String result = data.getStringExtra("result");
-            orderNumEt.setText(result);
+            orderNumEt.setText(data.getStringExtra("result"));
         }
         // CompanyListActivity returns 200 with "name" and "id".
         if (resultCode == 200 && data != null) {
