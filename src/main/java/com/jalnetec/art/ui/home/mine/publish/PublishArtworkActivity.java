@@ -285,8 +285,7 @@ public class PublishArtworkActivity extends BaseActivity {
                 @Override
                 public void run() {
                     for (String path : tempList) {
-                        String rotatePath = PhotoBitmapUtils.amendRotatePhoto(path, PublishArtworkActivity.this);
-                        pathList.add(rotatePath);
+                        pathList.add(PhotoBitmapUtils.amendRotatePhoto(path, PublishArtworkActivity.this));
                     }
                     // Upload happens only after every path has been processed. pathList is filled
                     // in the same order as tempList.
