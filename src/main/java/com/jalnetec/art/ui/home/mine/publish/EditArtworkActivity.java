@@ -304,8 +304,7 @@ public class EditArtworkActivity extends BaseActivity {
                     for (String item : tempList) {
                         // Each picked path is replaced by its rotation-corrected path, keeping the
                         // picker's order.
-                        String path = PhotoBitmapUtils.amendRotatePhoto(item, EditArtworkActivity.this);
-                        pathList.add(path);
+                        pathList.add(PhotoBitmapUtils.amendRotatePhoto(item, EditArtworkActivity.this));
                     }
                     ArtUtils.uploadPic(EditArtworkActivity.this, pathList, new ArtUtils.UploadPicListener() {
                         @Override
