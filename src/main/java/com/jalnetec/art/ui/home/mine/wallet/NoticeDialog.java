@@ -34,7 +34,7 @@ public class NoticeDialog extends Dialog {
 
         // notice_dialog must contain confirm_btn as a BoraxRoundButton, or the cast or the
         // listener setup fails.
-        confirmBtn = (BoraxRoundButton) findViewById(R.id.confirm_btn);
+        confirmBtn = findViewById(R.id.confirm_btn);
 
 
         confirmBtn.setOnClickListener(new View.OnClickListener() {
