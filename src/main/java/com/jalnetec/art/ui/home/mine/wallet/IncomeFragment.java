@@ -74,9 +74,8 @@ public class IncomeFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getContext(), IncomeDetailActivity.class);
-                // The cast holds because the adapter is filled only from getBalanceList pages. The
-                // record's data id becomes the "id" extra that IncomeDetailActivity reads.
-                intent.putExtra("id", ((GetWalletBean.DataBean.BalanceListBean)adapter.getItem(position)).getDataId());
+                // The record's data id becomes the "id" extra that IncomeDetailActivity reads.
+                intent.putExtra("id", adapter.getItem(position).getDataId());
                 startActivity(intent);
             }
         });
