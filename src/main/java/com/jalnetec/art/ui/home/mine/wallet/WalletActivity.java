@@ -144,9 +144,9 @@ public class WalletActivity extends BaseActivity {
      * 0 selects income and 1 selects get-money. Any other value commits an empty transaction and
      * changes no selection state.
      */
-    private void setTab(int i) {
+    private void setTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        switch (i) {
+        switch (index) {
             case 0:
                 incomeTv.setSelected(true);
                 getMoneyTv.setSelected(false);
