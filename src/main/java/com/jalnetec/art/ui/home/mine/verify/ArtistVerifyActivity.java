@@ -143,10 +143,10 @@ public class ArtistVerifyActivity extends BaseActivity {
             params.width = size;
             params.height = size;
             containerRl.setLayoutParams(params);
-            ViewGroup.LayoutParams params1 = imageIv.getLayoutParams();
-            params1.width = size;
-            params1.height = size;
-            imageIv.setLayoutParams(params1);
+            ViewGroup.LayoutParams imageParams = imageIv.getLayoutParams();
+            imageParams.width = size;
+            imageParams.height = size;
+            imageIv.setLayoutParams(imageParams);
             Utils.loadImage(this, path, imageIv);
             // Each tile captures its own index. Deleting rebuilds every tile, so the captured
             // indexes match picList positions again after each removal.
@@ -165,10 +165,10 @@ public class ArtistVerifyActivity extends BaseActivity {
         if (picList.size() < 9) {
             View view = LayoutInflater.from(this).inflate(R.layout.pic_add_layout, picContainerFl, false);
             ImageView imageIv = view.findViewById(R.id.image_iv);
-            ViewGroup.LayoutParams params1 = imageIv.getLayoutParams();
-            params1.width = size;
-            params1.height = size;
-            imageIv.setLayoutParams(params1);
+            ViewGroup.LayoutParams imageParams = imageIv.getLayoutParams();
+            imageParams.width = size;
+            imageParams.height = size;
+            imageIv.setLayoutParams(imageParams);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
