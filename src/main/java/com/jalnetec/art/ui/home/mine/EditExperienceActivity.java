@@ -132,15 +132,15 @@ public class EditExperienceActivity extends BaseActivity {
             ImageView imageIv = view.findViewById(R.id.image_iv);
             ImageView deleteIv = view.findViewById(R.id.delete_iv);
 
-            ViewGroup.LayoutParams layoutParams = containerRl.getLayoutParams();
-            layoutParams.width = size;
-            layoutParams.height = size;
-            containerRl.setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams containerParams = containerRl.getLayoutParams();
+            containerParams.width = size;
+            containerParams.height = size;
+            containerRl.setLayoutParams(containerParams);
 
-            ViewGroup.LayoutParams layoutParams1 = imageIv.getLayoutParams();
-            layoutParams1.width = size;
-            layoutParams1.height = size;
-            imageIv.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams imageParams = imageIv.getLayoutParams();
+            imageParams.width = size;
+            imageParams.height = size;
+            imageIv.setLayoutParams(imageParams);
 
             Utils.loadImage(this, url, imageIv);
             deleteIv.setOnClickListener(new View.OnClickListener() {
