@@ -124,8 +124,8 @@ public class EditIntroActivity extends BaseActivity {
         // gaps, split three ways. For example, a 1080px screen at density 3 gives (1080 - 78 - 60)
         // / 3 = 314px.
         int imageSize = (Utils.getScreenWidth(this) - Utils.dip2px(this, 13) * 2 - 30 * 2) / 3;
-        for (int favourAdapterI=0; favourAdapterI<picList.size(); favourAdapterI++) {
-            final String path = picList.get(favourAdapterI);
+        for (int i=0; i<picList.size(); i++) {
+            final String path = picList.get(i);
             View itemView = LayoutInflater.from(this).inflate(R.layout.pic_layout, picContainerFl, false);
             RelativeLayout containerRl = itemView.findViewById(R.id.container_rl);
             ImageView imageIv = itemView.findViewById(R.id.image_iv);
@@ -142,7 +142,7 @@ public class EditIntroActivity extends BaseActivity {
 
             // The captured index stays valid because a delete rebuilds the grid at once,
             // renumbering every tile.
-            final int position = favourAdapterI;
+            final int position = i;
             deleteIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
