@@ -73,8 +73,8 @@ public class EditIntroActivity extends BaseActivity {
         // gives two entries; String.split drops trailing empty entries, so "a,b," also gives two.
         if(!TextUtils.isEmpty(images)) {
             String[] picArray = images.split(",");
-            for(int a=0; a<picArray.length; a++) {
-                picList.add(picArray[a]);
+            for(int i=0; i<picArray.length; i++) {
+                picList.add(picArray[i]);
             }
         }
 
