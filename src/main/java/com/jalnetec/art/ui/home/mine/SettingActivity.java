@@ -226,10 +226,10 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.experience_ll:
-                Intent intent1 = new Intent(this, EditExperienceActivity.class);
-                intent1.putExtra("content", data.getExperience());
-                intent1.putExtra("images", data.getExperienceImages());
-                startActivity(intent1);
+                Intent experienceIntent = new Intent(this, EditExperienceActivity.class);
+                experienceIntent.putExtra("content", data.getExperience());
+                experienceIntent.putExtra("images", data.getExperienceImages());
+                startActivity(experienceIntent);
                 break;
             case R.id.address_tv:
 
