@@ -93,11 +93,11 @@ public class MineFavActivity extends BaseActivity {
         int picWidth = (Utils.getScreenWidth(this) - Utils.dip2px(this, 16) - Utils.dip2px(this, 8) * 2) / 2;
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        DividerItemDecoration dividerItemDecoration1 =
+        DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration1.setDrawable(
+        dividerItemDecoration.setDrawable(
                 ContextCompat.getDrawable(this, R.drawable.recycler_divider_bg));
-        recyclerView.addItemDecoration(dividerItemDecoration1);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         // The adapter must exist before initData, because the callback passes the new list to it.
         adapter = new MineFavRecyclerAdapter(MineFavActivity.this, picWidth);
         recyclerView.setAdapter(adapter);
