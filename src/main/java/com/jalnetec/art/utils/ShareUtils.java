@@ -22,15 +22,15 @@ import java.util.HashMap;
  */
 public class ShareUtils {
     /**
-     * Shared as a web page: url becomes the image and titleUrl the page link.
+     * Shared as a web page: imageUrl becomes the image and titleUrl the page link.
      */
-    public static void shareToWechat(Context context, String title, String text, String url, String titleUrl){
+    public static void shareToWechat(Context context, String title, String text, String imageUrl, String titleUrl){
 
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
         sp.setText(text);
-        sp.setImageUrl(url);
+        sp.setImageUrl(imageUrl);
         sp.setUrl(titleUrl);
 
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
@@ -59,13 +59,13 @@ public class ShareUtils {
     /**
      * Same as shareToWechat, sent to Moments instead of a chat.
      */
-    public static void shareToWechatMoment(Context context, String title, String text, String url, String titleUrl){
+    public static void shareToWechatMoment(Context context, String title, String text, String imageUrl, String titleUrl){
 
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
         sp.setText(text);
-        sp.setImageUrl(url);
+        sp.setImageUrl(imageUrl);
         sp.setUrl(titleUrl);
 
         Platform weChat = ShareSDK.getPlatform(WechatMoments.NAME);
