@@ -207,10 +207,10 @@ public class ArtUtils {
 
     }
 
-    public static void uploadPic(Context context, List<String> url, UploadPicListener listener) {
+    public static void uploadPic(Context context, List<String> pathList, UploadPicListener listener) {
         Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
-        for (int i = 0; i < url.size(); i++) {
-            File file = new File(url.get(i));
+        for (int i = 0; i < pathList.size(); i++) {
+            File file = new File(pathList.get(i));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // Retrofit puts the map key inside name="...". The embedded quotes yield
             // name="file[]"; filename="image 0.png". The index keeps keys distinct, since an equal
