@@ -194,7 +194,7 @@ public class ArtUtils {
                 ArtBean.phone=response.body().getData().getServicePhone();
                 ArtBean.aboutUsUrl=response.body().getData().getAboutUsUrl();
                 ArtBean.authenticationUrl=response.body().getData().getAuthenticationUrl();
-                Intent phoneIntent = new Intent("android.intent.action.DIAL");
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                 phoneIntent.setData(Uri.parse("tel:" + ArtBean.phone));
                 context.startActivity(phoneIntent);
             }
