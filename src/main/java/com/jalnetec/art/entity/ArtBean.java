@@ -17,9 +17,9 @@ public class ArtBean {
     public static String userId = "";
 
     /**
-     * 用户手机号
+     * 客服电话
      */
-    public static String phone = "";
+    public static String servicePhone = "";
 
     /**
      * 实名认证the URL

@@ -191,11 +191,11 @@ public class ArtUtils {
                 if(!response.body().getResult().equals("1")){
                     return;
                 }
-                ArtBean.phone=response.body().getData().getServicePhone();
+                ArtBean.servicePhone=response.body().getData().getServicePhone();
                 ArtBean.aboutUsUrl=response.body().getData().getAboutUsUrl();
                 ArtBean.authenticationUrl=response.body().getData().getAuthenticationUrl();
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
-                phoneIntent.setData(Uri.parse("tel:" + ArtBean.phone));
+                phoneIntent.setData(Uri.parse("tel:" + ArtBean.servicePhone));
                 context.startActivity(phoneIntent);
             }
 
