@@ -317,7 +317,7 @@ public interface BoraxAPIInterface {
     @POST("Artwork/delete")
     @FormUrlEncoded
     Call<BaseBean> postDeleteArtwork(@Field("userId") String userId,
-                                     @Field("artworkId") String artworkIds);
+                                     @Field("artworkId") String artworkId);
 
 
     // 钱包
