@@ -22,7 +22,7 @@ public class ArtBean {
     public static String servicePhone = "";
 
     /**
-     * 实名认证the URL
+     * 实名认证URL
      */
     public static String authenticationUrl = "";
 
