@@ -100,7 +100,7 @@ public class ToastUtils {
       final Toast toast = new Toast(applicationContext);
       LayoutInflater inflater = LayoutInflater.from(applicationContext);
       View rootView = inflater.inflate(R.layout.layout_toast, null);
-      TextView messageView = (TextView) rootView.findViewById(R.id.message);
+      TextView messageView = rootView.findViewById(R.id.message);
       if(msg instanceof CharSequence)
          messageView.setText((CharSequence) msg);
       else
@@ -135,8 +135,8 @@ public class ToastUtils {
       LayoutInflater inflater = LayoutInflater.from(applicationContext);
       View rootView = inflater.inflate(R.layout.layout_prompt, null);
 
-      ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_prompt_icon);
-      TextView textView = (TextView) rootView.findViewById(R.id.tv_prompt_text);
+      ImageView imageView = rootView.findViewById(R.id.iv_prompt_icon);
+      TextView textView = rootView.findViewById(R.id.tv_prompt_text);
 
       if(drawable instanceof Drawable)
          imageView.setImageDrawable((Drawable)drawable);
