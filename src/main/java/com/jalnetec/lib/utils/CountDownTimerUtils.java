@@ -17,12 +17,12 @@ public class CountDownTimerUtils extends CountDownTimer {
     this.mTextView = textView;
   }
 
-  @Override public void onTick(long l) {
+  @Override public void onTick(long millisUntilFinished) {
     // Clickability is turned off on every tick, so the button stays disabled until onFinish
     // enables it again.
     mTextView.setClickable(false);
     // Integer division truncates the remaining time, so 59,999 ms shows as 59 seconds.
-    mTextView.setText(l / 1000 + "秒后重发");
+    mTextView.setText(millisUntilFinished / 1000 + "秒后重发");
     mTextView.setTextColor(Color.parseColor("#A7A8A8"));
   }
 
