@@ -21,23 +21,23 @@ public class DateUtils {
 
     /**
      * @param time 毫秒
-     * @param str  时间格式
+     * @param pattern 时间格式
      * @return 时间
      */
-    public static String longToString(long time, String str) throws ParseException {
-        return dateToString(longToDate(time, str), str);
+    public static String longToString(long time, String pattern) throws ParseException {
+        return dateToString(longToDate(time, pattern), pattern);
     }
 
     /**
      * @param time 毫秒
-     * @param str  时间格式
+     * @param pattern 时间格式
      * @return 时间
      */
-    public static Date longToDate(long time, String str) throws ParseException {
+    public static Date longToDate(long time, String pattern) throws ParseException {
         // Formatting and then parsing drops every field the pattern lacks; with "yyyy-MM-dd" the
         // result is midnight of that day in the default time zone.
-        String result = dateToString(new Date(time), str);
-        return stringToDate(result, str);
+        String result = dateToString(new Date(time), pattern);
+        return stringToDate(result, pattern);
     }
 
     /**
